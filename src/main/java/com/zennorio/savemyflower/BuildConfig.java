@@ -1,0 +1,5 @@
+package com.zennorio.savemyflower;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

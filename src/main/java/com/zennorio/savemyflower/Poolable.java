@@ -1,0 +1,6 @@
+package com.zennorio.savemyflower;
+
+public interface Poolable {
+	public void onAcquire();	
+	public void onRecycle();
+}

@@ -1,0 +1,6 @@
+package com.zennorio.savemyflower.audio;
+
+public interface OnSoundsLoadedListener {
+
+	public void onSoundsLoaded();
+}

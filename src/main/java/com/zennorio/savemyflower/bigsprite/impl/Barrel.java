@@ -1,0 +1,31 @@
+package com.zennorio.savemyflower.bigsprite.impl;
+
+import com.zennorio.savemyflower.CalcUtils;
+import com.zennorio.savemyflower.audio.Audible;
+import com.zennorio.savemyflower.effect.BarrelSherds;
+import com.zennorio.savemyflower.game.BigSpriteGameScene;
+import com.zennorio.savemyflower.sprite.BigSprite;
+
+public class Barrel extends BigSprite implements Audible {
+	public Barrel(BigSpriteGameScene bigSpriteGameLayer) {
+		super(bigSpriteGameLayer, 2);
+	}
+
+	@Override
+	public String getOnHitSound() {
+		String [] barrelHitSounds = {
+			"BARREL1", "BARREL2"
+		};
+		return CalcUtils.nextRandomOneOfItems(barrelHitSounds);
+	}
+
+	@Override
+	public String getGroundCollisionSound() {
+		return "BARREL2";
+	}
+
+	@Override
+	public String getFinalExplosionClassName() {
+		return BarrelSherds.class.getName();
+	}
+}

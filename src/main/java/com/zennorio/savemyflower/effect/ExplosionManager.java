@@ -1,0 +1,34 @@
+package com.zennorio.savemyflower.effect;
+
+import com.badlogic.gdx.math.Vector2;
+import com.zennorio.savemyflower.AppContext;
+import com.zennorio.savemyflower.BaseScene;
+
+import org.andengine.engine.handler.timer.TimerHandler;
+import org.andengine.entity.IEntity;
+import org.andengine.entity.particle.SpriteParticleSystem;
+
+public class ExplosionManager {
+	private IEntity sceneLayer;
+	private EntityToDetachList entityToDetachList;
+	protected BaseScene scene;
+	
+	public ExplosionManager(IEntity sceneLayer, BaseScene scene){
+		this.sceneLayer = sceneLayer;
+		this.scene = scene;
+		this.entityToDetachList = new EntityToDetachList();		
+	}
+	
+	public void create(String explosionClassName, Vector2 explosionCoords){
+		if(explosionClassName != null){
+			SpriteParticleSystem explosion = (SpriteParticleSystem)AppContext.i().getParticleExplosionMultiPool().acquire(explosionClassName);
+			((ParticleExplosion) explosion).setPosition(explosionCoords.x, explosionCoords.y);
+			this.sceneLayer.attachChild(explosion);
+			this.scene.registerUpdateHandler(new TimerHandler(((ParticleExplosion) explosion).getDuration(), new EntityTimedDestructor(sceneLayer, entityToDetachList, AppContext.i().getParticleExplosionMultiPool(), explosion)));
+		}	
+	}
+	
+	public void reset(){
+		this.entityToDetachList.detachAll();
+	}
+}

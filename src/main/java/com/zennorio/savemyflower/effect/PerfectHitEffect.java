@@ -1,0 +1,7 @@
+package com.zennorio.savemyflower.effect;
+
+public class PerfectHitEffect extends SuperCombo {
+	public PerfectHitEffect() {
+		super(62);
+	}
+}

@@ -1,0 +1,5 @@
+package com.zennorio.savemyflower.game;
+
+public interface NextAction {
+    void run();
+}

@@ -1,0 +1,27 @@
+package com.zennorio.savemyflower.sprite.impl;
+
+import com.zennorio.savemyflower.AppContext;
+import com.zennorio.savemyflower.audio.Audible;
+import com.zennorio.savemyflower.effect.ChairSticks;
+import com.zennorio.savemyflower.game.FlyingSpritesGameScene;
+import com.zennorio.savemyflower.sprite.FlyingThrowSprite;
+
+public class Chair extends FlyingThrowSprite implements Audible {
+
+	public Chair(FlyingSpritesGameScene context) {
+		super(context, AppContext.i().getGameTextures().getTiledTextureById(20, 1, 1),
+				AppContext.i().getVertexBufferObjectManager());
+		isBreakable = true;
+	}
+
+	@Override
+	public String getOnHitSound() {
+		return "WOOD";
+	}
+
+	@Override
+	public String getExplosionClassName() {
+		return ChairSticks.class.getName();
+	}
+
+}

@@ -1,0 +1,23 @@
+package com.zennorio.savemyflower.sprite.impl;
+
+import com.zennorio.savemyflower.audio.Audible;
+import com.zennorio.savemyflower.game.FlyingSpritesGameScene;
+import com.zennorio.savemyflower.sprite.FlyingThrowSprite;
+
+public class NinjaPot extends FlyingThrowSprite implements Audible {
+
+	public NinjaPot(FlyingSpritesGameScene context) {
+		super(context, 61);
+	}
+
+	@Override
+	public String getOnHitSound() {
+		return "RAT_YELL";
+	}
+	
+	@Override
+	public String getOnThrowSound() {
+		return "KUNGFU_YELL";
+	}
+
+}
