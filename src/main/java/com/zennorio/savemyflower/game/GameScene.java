@@ -221,7 +221,7 @@ public abstract class GameScene extends BaseScene implements IOnSceneTouchListen
 	public void prepare(final GameLevel gameLevel) {
 		super.reset();
 		bubbleInfo = new BubbleInfo(this, sceneLayers.getScoreLayer());
-		mPhysicsWorld = new PhysicsWorld(new Vector2(0, SensorManager.GRAVITY_STANDARD), false, PHYSIC_VELOCITY_ITERATIONS,
+		mPhysicsWorld = new PhysicsWorld(new Vector2(0, SensorManager.STANDARD_GRAVITY), false, PHYSIC_VELOCITY_ITERATIONS,
 				PHYSIC_POSITION_ITERATIONS);
 		setWorldGravity();
 		scenePhysicsManager = new ScenePhysicsManager(sceneLayers.getFlyingSpritesLayer(), mPhysicsWorld);

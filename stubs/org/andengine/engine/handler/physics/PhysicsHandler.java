@@ -1,0 +1,75 @@
+// Stand-in for AndEngine's PhysicsHandler: moves an entity by its velocity, acceleration and angular velocity.
+package org.andengine.engine.handler.physics;
+
+import org.andengine.engine.handler.IUpdateHandler;
+import org.andengine.entity.IEntity;
+
+public class PhysicsHandler implements IUpdateHandler {
+	private final IEntity mEntity;
+
+	private float mVelocityX;
+	private float mVelocityY;
+	private float mAccelerationX;
+	private float mAccelerationY;
+	private float mAngularVelocity;
+
+	public PhysicsHandler(final IEntity pEntity) {
+		this.mEntity = pEntity;
+	}
+
+	public float getVelocityX() {
+		return this.mVelocityX;
+	}
+
+	public float getVelocityY() {
+		return this.mVelocityY;
+	}
+
+	public void setVelocity(final float pVelocityX, final float pVelocityY) {
+		this.mVelocityX = pVelocityX;
+		this.mVelocityY = pVelocityY;
+	}
+
+	public float getAccelerationX() {
+		return this.mAccelerationX;
+	}
+
+	public float getAccelerationY() {
+		return this.mAccelerationY;
+	}
+
+	public void setAcceleration(final float pAccelerationX, final float pAccelerationY) {
+		this.mAccelerationX = pAccelerationX;
+		this.mAccelerationY = pAccelerationY;
+	}
+
+	/** In degrees per second. */
+	public float getAngularVelocity() {
+		return this.mAngularVelocity;
+	}
+
+	public void setAngularVelocity(final float pAngularVelocity) {
+		this.mAngularVelocity = pAngularVelocity;
+	}
+
+	@Override
+	public void onUpdate(final float pSecondsElapsed) {
+		this.mVelocityX += this.mAccelerationX * pSecondsElapsed;
+		this.mVelocityY += this.mAccelerationY * pSecondsElapsed;
+		if(this.mAngularVelocity != 0) {
+			this.mEntity.setRotation(this.mEntity.getRotation() + this.mAngularVelocity * pSecondsElapsed);
+		}
+		if(this.mVelocityX != 0 || this.mVelocityY != 0) {
+			this.mEntity.setPosition(this.mEntity.getX() + this.mVelocityX * pSecondsElapsed, this.mEntity.getY() + this.mVelocityY * pSecondsElapsed);
+		}
+	}
+
+	@Override
+	public void reset() {
+		this.mVelocityX = 0;
+		this.mVelocityY = 0;
+		this.mAccelerationX = 0;
+		this.mAccelerationY = 0;
+		this.mAngularVelocity = 0;
+	}
+}

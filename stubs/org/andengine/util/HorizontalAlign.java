@@ -1,0 +1,8 @@
+// Stand-in for AndEngine's HorizontalAlign: how lines of text line up.
+package org.andengine.util;
+
+public enum HorizontalAlign {
+	LEFT,
+	CENTER,
+	RIGHT;
+}
