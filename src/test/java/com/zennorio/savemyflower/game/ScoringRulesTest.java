@@ -1,0 +1,126 @@
+package com.zennorio.savemyflower.game;
+
+import static com.zennorio.savemyflower.sprite.FlyingSpriteEnum.BIRD;
+import static com.zennorio.savemyflower.sprite.FlyingSpriteEnum.MILK;
+import static com.zennorio.savemyflower.sprite.FlyingSpriteEnum.POT;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.MotionEvent;
+
+import com.zennorio.savemyflower.GameTestBase;
+import com.zennorio.savemyflower.scene.GameFailedScene;
+import com.zennorio.savemyflower.sprite.FlyingSprite;
+import com.zennorio.savemyflower.sprite.FlyingSpriteEnum;
+
+import org.andengine.entity.sprite.Sprite;
+import org.junit.Test;
+
+public class ScoringRulesTest extends GameTestBase {
+
+	private FlyingSpritesGameScene game;
+
+	private void startLevel() {
+		startGame();
+		activity.startNewLevel(11);
+		play(1.5f);
+		game = (FlyingSpritesGameScene) scene();
+		game.scenarioManager.deactivateScenario();
+		game.moveFlyingSpritesOutOfPlayground();
+		play(0.1f);
+	}
+
+	private FlyingSprite place(FlyingSpriteEnum kind, float x, float y) {
+		FlyingSprite sprite = game.addFlyingSpriteByEnum(kind);
+		game.moveFlyingSpriteToPosition(sprite, x, y);
+		return sprite;
+	}
+
+	/** Milk bottles side by side, one swipe across them; the hit comes in the 2nd of 5 frames. Returns the score gained. */
+	private int smash(int bottles, float power) {
+		int before = game.getGameScore();
+		for (int i = 0; i < bottles; i++) {
+			place(MILK, 300 + 50 * i, 150);
+		}
+		touch(MotionEvent.ACTION_DOWN, 290, 150);
+		play(0.016f);
+		touch(MotionEvent.ACTION_MOVE, 290 + power + 0.5f, 150);
+		play(0.016f);
+		touch(MotionEvent.ACTION_UP, 290 + power, 150);
+		play(0.048f);
+		return game.getGameScore() - before;
+	}
+
+	@Test
+	public void smashNeedsPowerOf20AndScoresTenTimesPowerFriendCostsDownToZero() {
+		startLevel();
+		game.smashLine.pushCoords(100, 100);
+		game.smashLine.pushCoords(119.5f, 100);
+		assertFalse(game.smashLine.isStrongEnoughToHitObject());
+		game.smashLine.pushCoords(139.5f, 100);
+		assertTrue(game.smashLine.isStrongEnoughToHitObject());
+		game.smashLine.reset();
+
+		assertEquals(0, smash(1, 19));
+		assertEquals(1, game.flyingSpriteManager.getSpriteList().size());
+		assertEquals(600, smash(0, 60));
+		place(BIRD, 330, 150);
+		assertEquals(-600, smash(0, 60));
+	}
+
+	@Test
+	public void threeSmashesWithinSevenFramesSuperComboMoreMegaCombo() {
+		startLevel();
+		assertEquals(3 * 2000 + 3000, smash(3, 200));
+		assertEquals(4 * 2000 + 4000, smash(4, 200));
+		assertEquals(4000, smash(2, 200));
+		play(0.016f);
+		assertEquals(2000 + 3000, smash(1, 200));
+		assertEquals(4000, smash(2, 200));
+		play(0.032f);
+		assertEquals(2000, smash(1, 200));
+	}
+
+	@Test
+	public void perfectHitAfterItsRowOfSmashesAMissStartsTheRowAgain() {
+		startLevel();
+		PerfectHit perfectHit = field(game, "perfectHit");
+		smash(1, 100);
+		place(BIRD, 100, 600);
+		play(0.1f);
+		assertEquals(1, (int) field(perfectHit, "currentSmashedObjectsInRow"));
+		place(POT, 100, 600);
+		play(0.1f);
+		assertEquals(0, (int) field(perfectHit, "currentSmashedObjectsInRow"));
+		int row = field(perfectHit, "smashedObjectsInRowToGetBonus");
+		assertTrue(row >= 7 && row <= 10);
+		for (int i = 1; i < row; i++) {
+			assertEquals(1000, smash(1, 100));
+			play(0.1f);
+		}
+		assertEquals(1000 + 5000, smash(1, 100));
+		assertEquals(0, (int) field(perfectHit, "currentSmashedObjectsInRow"));
+	}
+
+	@Test
+	public void eachObjectOnTheFlowerCostsALifeThreeEndTheGame() {
+		startLevel();
+		KytiLives lives = field(game, "kytiLives");
+		place(BIRD, 394, 317);
+		play(0.1f);
+		assertTrue(((Sprite) field(lives, "life1on")).isVisible());
+		for (int life = 1; life <= 3; life++) {
+			place(POT, 394, 317);
+			play(0.1f);
+			assertFalse(((Sprite) field(lives, "life" + life + "on")).isVisible());
+			assertTrue(((Sprite) field(lives, "life" + life + "off")).isVisible());
+			assertEquals(life == 3, game.isGameStopped());
+		}
+		assertTrue(game.hasUserFailed());
+		int countdown = game.currentCountDown;
+		play(5);
+		assertEquals(countdown, game.currentCountDown);
+		assertTrue(game.getChildScene() instanceof GameFailedScene);
+	}
+}
