@@ -1,7 +1,6 @@
 // Stand-in for AndEngine's Engine: runs the update loop on the main looper and turns surface touches into scene touches.
 package org.andengine.engine;
 
-import java.util.ArrayList;
 import java.util.concurrent.locks.ReentrantLock;
 
 import android.os.Handler;
@@ -13,28 +12,19 @@ import android.view.View;
 import org.andengine.audio.music.MusicManager;
 import org.andengine.engine.camera.Camera;
 import org.andengine.engine.camera.ZoomCamera;
-import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.engine.options.EngineOptions;
 import org.andengine.entity.scene.Scene;
 import org.andengine.input.touch.TouchEvent;
 
 public class Engine {
 	public static class EngineLock extends ReentrantLock {
-		private static final long serialVersionUID = 1L;
-
-		public EngineLock(final boolean pFair) {
-			super(pFair);
-		}
 	}
 
 	private static final long FRAME_MILLIS = 16;
 
-	private final EngineOptions mEngineOptions;
 	private final Camera mCamera;
-	private final EngineLock mEngineLock = new EngineLock(false);
+	private final EngineLock mEngineLock = new EngineLock();
 	private final MusicManager mMusicManager = new MusicManager();
-	private final ArrayList<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();
-	private final ArrayList<Runnable> mUpdateThreadRunnables = new ArrayList<Runnable>();
 	private final Handler mHandler = new Handler(Looper.getMainLooper());
 	private final Runnable mFrame = new Runnable() {
 		@Override
@@ -48,16 +38,7 @@ public class Engine {
 	private long mLastTickMillis;
 
 	public Engine(final EngineOptions pEngineOptions) {
-		this.mEngineOptions = pEngineOptions;
 		this.mCamera = pEngineOptions.getCamera();
-	}
-
-	public EngineOptions getEngineOptions() {
-		return this.mEngineOptions;
-	}
-
-	public Camera getCamera() {
-		return this.mCamera;
 	}
 
 	public EngineLock getEngineLock() {
@@ -94,20 +75,7 @@ public class Engine {
 		this.mHandler.removeCallbacks(this.mFrame);
 	}
 
-	public void registerUpdateHandler(final IUpdateHandler pUpdateHandler) {
-		this.mUpdateHandlers.add(pUpdateHandler);
-	}
-
-	public void unregisterUpdateHandler(final IUpdateHandler pUpdateHandler) {
-		this.mUpdateHandlers.remove(pUpdateHandler);
-	}
-
-	public void runOnUpdateThread(final Runnable pRunnable) {
-		synchronized (this.mUpdateThreadRunnables) {
-			this.mUpdateThreadRunnables.add(pRunnable);
-		}
-	}
-
+	/** A frame: the scene is updated with the seconds since the last one. */
 	private void onFrame() {
 		if (!this.isRunning()) {
 			return;
@@ -115,41 +83,20 @@ public class Engine {
 		final long now = SystemClock.uptimeMillis();
 		final float secondsElapsed = (now - this.mLastTickMillis) / 1000f;
 		this.mLastTickMillis = now;
+		this.mEngineLock.lock();
 		try {
-			this.onUpdate(secondsElapsed);
+			final Scene scene = this.mScene;
+			if (scene != null) {
+				scene.onUpdate(secondsElapsed);
+			}
 		} finally {
+			this.mEngineLock.unlock();
 			synchronized (this) {
 				if (this.mRunning) {
 					this.mHandler.removeCallbacks(this.mFrame);
 					this.mHandler.postDelayed(this.mFrame, FRAME_MILLIS);
 				}
 			}
-		}
-	}
-
-	/** One frame: the runnables queued by runOnUpdateThread, the engine's update handlers, then the scene. */
-	public void onUpdate(final float pSecondsElapsed) {
-		this.mEngineLock.lock();
-		try {
-			final ArrayList<Runnable> runnables;
-			synchronized (this.mUpdateThreadRunnables) {
-				runnables = new ArrayList<Runnable>(this.mUpdateThreadRunnables);
-				this.mUpdateThreadRunnables.clear();
-			}
-			for (final Runnable runnable : runnables) {
-				runnable.run();
-			}
-			for (int i = this.mUpdateHandlers.size() - 1; i >= 0; i--) {
-				if (i < this.mUpdateHandlers.size()) {
-					this.mUpdateHandlers.get(i).onUpdate(pSecondsElapsed);
-				}
-			}
-			final Scene scene = this.mScene;
-			if (scene != null) {
-				scene.onUpdate(pSecondsElapsed);
-			}
-		} finally {
-			this.mEngineLock.unlock();
 		}
 	}
 

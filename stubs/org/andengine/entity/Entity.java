@@ -21,14 +21,11 @@ public class Entity implements IEntity {
 	private float mScaleCenterY;
 	private boolean mScaleCenterSet;
 
-	protected float mRed = 1;
-	protected float mGreen = 1;
-	protected float mBlue = 1;
+	protected Color mColor = Color.WHITE;
 	protected float mAlpha = 1;
 
 	protected boolean mVisible = true;
 	protected boolean mIgnoreUpdate;
-	protected boolean mDisposed;
 
 	private Object mUserData;
 	private IEntity mParent;
@@ -96,10 +93,6 @@ public class Entity implements IEntity {
 		return this.mScaleX;
 	}
 
-	public float getScaleY() {
-		return this.mScaleY;
-	}
-
 	public void setScale(final float pScale) {
 		this.mScaleX = pScale;
 		this.mScaleY = pScale;
@@ -108,14 +101,6 @@ public class Entity implements IEntity {
 	public void setScale(final float pScaleX, final float pScaleY) {
 		this.mScaleX = pScaleX;
 		this.mScaleY = pScaleY;
-	}
-
-	public float getScaleCenterX() {
-		return this.mScaleCenterX;
-	}
-
-	public float getScaleCenterY() {
-		return this.mScaleCenterY;
 	}
 
 	public void setScaleCenter(final float pScaleCenterX, final float pScaleCenterY) {
@@ -138,35 +123,14 @@ public class Entity implements IEntity {
 
 	// Colour, alpha, visibility
 
-	public float getRed() {
-		return this.mRed;
-	}
-
-	public float getGreen() {
-		return this.mGreen;
-	}
-
-	public float getBlue() {
-		return this.mBlue;
-	}
-
-	public float getAlpha() {
-		return this.mAlpha;
-	}
-
 	public void setAlpha(final float pAlpha) {
 		this.mAlpha = pAlpha;
 	}
 
-	public void setColor(final float pRed, final float pGreen, final float pBlue) {
-		this.mRed = pRed;
-		this.mGreen = pGreen;
-		this.mBlue = pBlue;
-	}
-
+	/** As in AndEngine the colour's alpha (here always 1) becomes the entity's alpha. */
 	public void setColor(final Color pColor) {
-		this.setColor(pColor.getRed(), pColor.getGreen(), pColor.getBlue());
-		this.mAlpha = pColor.getAlpha();
+		this.mColor = pColor;
+		this.mAlpha = 1;
 	}
 
 	public boolean isVisible() {
@@ -175,10 +139,6 @@ public class Entity implements IEntity {
 
 	public void setVisible(final boolean pVisible) {
 		this.mVisible = pVisible;
-	}
-
-	public boolean isIgnoreUpdate() {
-		return this.mIgnoreUpdate;
 	}
 
 	public void setIgnoreUpdate(final boolean pIgnoreUpdate) {
@@ -193,12 +153,8 @@ public class Entity implements IEntity {
 		this.mUserData = pUserData;
 	}
 
-	public boolean isDisposed() {
-		return this.mDisposed;
-	}
-
+	/** Nothing to free, as nothing is drawn. */
 	public void dispose() {
-		this.mDisposed = true;
 	}
 
 	// Parent and children (kept in attach order)
@@ -209,10 +165,6 @@ public class Entity implements IEntity {
 
 	public void setParent(final IEntity pEntity) {
 		this.mParent = pEntity;
-	}
-
-	public int getChildCount() {
-		return this.mChildren.size();
 	}
 
 	public IEntity getChildByIndex(final int pIndex) {
@@ -240,12 +192,6 @@ public class Entity implements IEntity {
 		return parent != null && parent.detachChild(this);
 	}
 
-	public void detachChildren() {
-		for(int i = this.mChildren.size() - 1; i >= 0; i--) {
-			this.mChildren.remove(i).setParent(null);
-		}
-	}
-
 	// Update handlers and entity modifiers
 
 	public void registerUpdateHandler(final IUpdateHandler pUpdateHandler) {
@@ -262,10 +208,6 @@ public class Entity implements IEntity {
 
 	public void registerEntityModifier(final IEntityModifier pEntityModifier) {
 		this.mEntityModifiers.add(pEntityModifier);
-	}
-
-	public boolean unregisterEntityModifier(final IEntityModifier pEntityModifier) {
-		return this.mEntityModifiers.remove(pEntityModifier);
 	}
 
 	public void clearEntityModifiers() {
@@ -328,9 +270,7 @@ public class Entity implements IEntity {
 		this.mRotation = 0;
 		this.mScaleX = 1;
 		this.mScaleY = 1;
-		this.mRed = 1;
-		this.mGreen = 1;
-		this.mBlue = 1;
+		this.mColor = Color.WHITE;
 		this.mAlpha = 1;
 		for(int i = this.mEntityModifiers.size() - 1; i >= 0; i--) {
 			this.mEntityModifiers.get(i).reset();
@@ -342,54 +282,42 @@ public class Entity implements IEntity {
 
 	// Coordinates: local = scale about the scale center, rotate about the rotation center, translate by (x, y)
 
-	public float[] convertLocalToParentCoordinates(final float pX, final float pY) {
-		float x = this.mScaleCenterX + (pX - this.mScaleCenterX) * this.mScaleX;
-		float y = this.mScaleCenterY + (pY - this.mScaleCenterY) * this.mScaleY;
-		if(this.mRotation != 0) {
-			final double rad = Math.toRadians(this.mRotation);
-			final float cos = (float) Math.cos(rad);
-			final float sin = (float) Math.sin(rad);
-			final float dx = x - this.mRotationCenterX;
-			final float dy = y - this.mRotationCenterY;
-			x = this.mRotationCenterX + dx * cos - dy * sin;
-			y = this.mRotationCenterY + dx * sin + dy * cos;
-		}
-		return new float[] { x + this.mX, y + this.mY };
+	private float[] convertLocalToParentCoordinates(final float pX, final float pY) {
+		final float[] rotated = this.rotate(this.mScaleCenterX + (pX - this.mScaleCenterX) * this.mScaleX, this.mScaleCenterY + (pY - this.mScaleCenterY) * this.mScaleY, this.mRotation);
+		return new float[] { rotated[0] + this.mX, rotated[1] + this.mY };
 	}
 
-	public float[] convertParentToLocalCoordinates(final float pX, final float pY) {
-		float x = pX - this.mX;
-		float y = pY - this.mY;
-		if(this.mRotation != 0) {
-			final double rad = Math.toRadians(-this.mRotation);
-			final float cos = (float) Math.cos(rad);
-			final float sin = (float) Math.sin(rad);
-			final float dx = x - this.mRotationCenterX;
-			final float dy = y - this.mRotationCenterY;
-			x = this.mRotationCenterX + dx * cos - dy * sin;
-			y = this.mRotationCenterY + dx * sin + dy * cos;
-		}
+	private float[] convertParentToLocalCoordinates(final float pX, final float pY) {
+		final float[] local = this.rotate(pX - this.mX, pY - this.mY, -this.mRotation);
 		if(this.mScaleX != 0) {
-			x = this.mScaleCenterX + (x - this.mScaleCenterX) / this.mScaleX;
+			local[0] = this.mScaleCenterX + (local[0] - this.mScaleCenterX) / this.mScaleX;
 		}
 		if(this.mScaleY != 0) {
-			y = this.mScaleCenterY + (y - this.mScaleCenterY) / this.mScaleY;
+			local[1] = this.mScaleCenterY + (local[1] - this.mScaleCenterY) / this.mScaleY;
 		}
-		return new float[] { x, y };
+		return local;
+	}
+
+	/** (pX, pY) turned by pDegrees about the rotation center. */
+	private float[] rotate(final float pX, final float pY, final float pDegrees) {
+		if(pDegrees == 0) {
+			return new float[] { pX, pY };
+		}
+		final double rad = Math.toRadians(pDegrees);
+		final float cos = (float) Math.cos(rad);
+		final float sin = (float) Math.sin(rad);
+		final float dx = pX - this.mRotationCenterX;
+		final float dy = pY - this.mRotationCenterY;
+		return new float[] { this.mRotationCenterX + dx * cos - dy * sin, this.mRotationCenterY + dx * sin + dy * cos };
 	}
 
 	public float[] convertLocalToSceneCoordinates(final float pX, final float pY) {
 		final float[] parentCoordinates = this.convertLocalToParentCoordinates(pX, pY);
-		final IEntity parent = this.mParent;
-		return (parent == null) ? parentCoordinates : parent.convertLocalToSceneCoordinates(parentCoordinates[0], parentCoordinates[1]);
+		return (this.mParent == null) ? parentCoordinates : this.mParent.convertLocalToSceneCoordinates(parentCoordinates[0], parentCoordinates[1]);
 	}
 
 	public float[] convertSceneToLocalCoordinates(final float pX, final float pY) {
-		final IEntity parent = this.mParent;
-		if(parent == null) {
-			return this.convertParentToLocalCoordinates(pX, pY);
-		}
-		final float[] parentCoordinates = parent.convertSceneToLocalCoordinates(pX, pY);
+		final float[] parentCoordinates = (this.mParent == null) ? new float[] { pX, pY } : this.mParent.convertSceneToLocalCoordinates(pX, pY);
 		return this.convertParentToLocalCoordinates(parentCoordinates[0], parentCoordinates[1]);
 	}
 }

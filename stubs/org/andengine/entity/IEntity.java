@@ -16,8 +16,6 @@ public interface IEntity extends IUpdateHandler {
 
 	public float getScaleX();
 
-	public float getScaleY();
-
 	public void setScale(final float pScale);
 
 	public Object getUserData();
@@ -31,8 +29,6 @@ public interface IEntity extends IUpdateHandler {
 	public void attachChild(final IEntity pEntity);
 
 	public boolean detachChild(final IEntity pEntity);
-
-	public boolean detachSelf();
 
 	public void registerUpdateHandler(final IUpdateHandler pUpdateHandler);
 

@@ -2,7 +2,5 @@
 package org.andengine.util;
 
 public enum HorizontalAlign {
-	LEFT,
-	CENTER,
-	RIGHT;
+	CENTER;
 }

@@ -13,10 +13,6 @@ public abstract class DurationEntityModifier implements IEntityModifier {
 		this.mDuration = pDuration;
 	}
 
-	protected DurationEntityModifier(final DurationEntityModifier pDurationEntityModifier) {
-		this(pDurationEntityModifier.mDuration);
-	}
-
 	/** Called on the first update, before onManagedUpdate. */
 	protected abstract void onManagedInitialize(final IEntity pEntity);
 

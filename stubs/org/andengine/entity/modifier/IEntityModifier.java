@@ -15,5 +15,8 @@ public interface IEntityModifier {
 	/** Starts it again from the beginning. */
 	public void reset();
 
-	public IEntityModifier deepCopy();
+	/** The stand-in's modifiers are never copied (AndEngine's DeepCopyNotSupportedException); the game's own may override this. */
+	public default IEntityModifier deepCopy() {
+		throw new UnsupportedOperationException("deepCopy");
+	}
 }

@@ -10,15 +10,6 @@ public class LoopEntityModifier implements IEntityModifier {
 		this.mModifier = pModifier;
 	}
 
-	protected LoopEntityModifier(final LoopEntityModifier pLoopEntityModifier) {
-		this(pLoopEntityModifier.mModifier.deepCopy());
-	}
-
-	@Override
-	public LoopEntityModifier deepCopy() {
-		return new LoopEntityModifier(this);
-	}
-
 	@Override
 	public float onUpdate(final float pSecondsElapsed, final IEntity pEntity) {
 		float remaining = pSecondsElapsed;

@@ -25,15 +25,6 @@ public class MoveModifier extends DurationEntityModifier {
 		this.mEaseFunction = (pEaseFunction == null) ? EaseLinear.getInstance() : pEaseFunction;
 	}
 
-	protected MoveModifier(final MoveModifier pMoveModifier) {
-		this(pMoveModifier.mDuration, pMoveModifier.mFromX, pMoveModifier.mToX, pMoveModifier.mFromY, pMoveModifier.mToY, pMoveModifier.mEaseFunction);
-	}
-
-	@Override
-	public MoveModifier deepCopy() {
-		return new MoveModifier(this);
-	}
-
 	@Override
 	protected void onManagedInitialize(final IEntity pEntity) {
 		pEntity.setPosition(this.mFromX, this.mFromY);

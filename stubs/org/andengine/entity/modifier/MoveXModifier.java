@@ -5,26 +5,8 @@ import org.andengine.entity.IEntity;
 import org.andengine.util.modifier.ease.IEaseFunction;
 
 public class MoveXModifier extends SingleValueSpanEntityModifier {
-	public MoveXModifier(final float pDuration, final float pFromX, final float pToX) {
-		super(pDuration, pFromX, pToX);
-	}
-
 	public MoveXModifier(final float pDuration, final float pFromX, final float pToX, final IEaseFunction pEaseFunction) {
 		super(pDuration, pFromX, pToX, pEaseFunction);
-	}
-
-	protected MoveXModifier(final MoveXModifier pMoveXModifier) {
-		super(pMoveXModifier);
-	}
-
-	@Override
-	public MoveXModifier deepCopy() {
-		return new MoveXModifier(this);
-	}
-
-	@Override
-	protected void onSetInitialValue(final IEntity pEntity, final float pValue) {
-		pEntity.setPosition(pValue, pEntity.getY());
 	}
 
 	@Override

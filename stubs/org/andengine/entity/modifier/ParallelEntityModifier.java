@@ -12,20 +12,6 @@ public class ParallelEntityModifier implements IEntityModifier {
 		this.mFinished = pModifiers.length == 0;
 	}
 
-	protected ParallelEntityModifier(final ParallelEntityModifier pParallelEntityModifier) {
-		final IEntityModifier[] modifiers = pParallelEntityModifier.mModifiers;
-		this.mModifiers = new IEntityModifier[modifiers.length];
-		for(int i = 0; i < modifiers.length; i++) {
-			this.mModifiers[i] = modifiers[i].deepCopy();
-		}
-		this.mFinished = modifiers.length == 0;
-	}
-
-	@Override
-	public ParallelEntityModifier deepCopy() {
-		return new ParallelEntityModifier(this);
-	}
-
 	@Override
 	public float onUpdate(final float pSecondsElapsed, final IEntity pEntity) {
 		if(this.mFinished) {

@@ -13,20 +13,6 @@ public class RotationModifier extends SingleValueSpanEntityModifier {
 		super(pDuration, pFromRotation, pToRotation, pEaseFunction);
 	}
 
-	protected RotationModifier(final RotationModifier pRotationModifier) {
-		super(pRotationModifier);
-	}
-
-	@Override
-	public RotationModifier deepCopy() {
-		return new RotationModifier(this);
-	}
-
-	@Override
-	protected void onSetInitialValue(final IEntity pEntity, final float pValue) {
-		pEntity.setRotation(pValue);
-	}
-
 	@Override
 	protected void onSetValue(final IEntity pEntity, final float pPercentageDone, final float pValue) {
 		pEntity.setRotation(pValue);

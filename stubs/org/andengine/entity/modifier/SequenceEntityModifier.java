@@ -13,20 +13,6 @@ public class SequenceEntityModifier implements IEntityModifier {
 		this.mFinished = pModifiers.length == 0;
 	}
 
-	protected SequenceEntityModifier(final SequenceEntityModifier pSequenceEntityModifier) {
-		final IEntityModifier[] modifiers = pSequenceEntityModifier.mModifiers;
-		this.mModifiers = new IEntityModifier[modifiers.length];
-		for(int i = 0; i < modifiers.length; i++) {
-			this.mModifiers[i] = modifiers[i].deepCopy();
-		}
-		this.mFinished = modifiers.length == 0;
-	}
-
-	@Override
-	public SequenceEntityModifier deepCopy() {
-		return new SequenceEntityModifier(this);
-	}
-
 	@Override
 	public float onUpdate(final float pSecondsElapsed, final IEntity pEntity) {
 		float remaining = pSecondsElapsed;

@@ -22,13 +22,16 @@ public abstract class SingleValueSpanEntityModifier extends DurationEntityModifi
 	}
 
 	protected SingleValueSpanEntityModifier(final SingleValueSpanEntityModifier pSingleValueSpanEntityModifier) {
-		super(pSingleValueSpanEntityModifier);
+		super(pSingleValueSpanEntityModifier.mDuration);
 		this.mFromValue = pSingleValueSpanEntityModifier.mFromValue;
 		this.mValueSpan = pSingleValueSpanEntityModifier.mValueSpan;
 		this.mEaseFunction = pSingleValueSpanEntityModifier.mEaseFunction;
 	}
 
-	protected abstract void onSetInitialValue(final IEntity pEntity, final float pValue);
+	/** By default the value at the start of the span. */
+	protected void onSetInitialValue(final IEntity pEntity, final float pValue) {
+		this.onSetValue(pEntity, 0, pValue);
+	}
 
 	protected abstract void onSetValue(final IEntity pEntity, final float pPercentageDone, final float pValue);
 

@@ -50,14 +50,6 @@ public abstract class ParticleSystem<T extends IEntity> extends Entity {
 		this.mParticleModifiers.add(pParticleModifier);
 	}
 
-	public int getParticleCount() {
-		return this.mParticles.size();
-	}
-
-	public Particle<T> getParticle(final int pIndex) {
-		return this.mParticles.get(pIndex);
-	}
-
 	@Override
 	protected void onManagedUpdate(final float pSecondsElapsed) {
 		super.onManagedUpdate(pSecondsElapsed);
@@ -95,10 +87,7 @@ public abstract class ParticleSystem<T extends IEntity> extends Entity {
 
 	private void spawnParticle() {
 		this.mParticleEmitter.getPositionOffset(POSITION_OFFSET);
-		final float x = POSITION_OFFSET[0];
-		final float y = POSITION_OFFSET[1];
-
-		final T entity = this.onCreateEntity(x, y);
+		final T entity = this.onCreateEntity(POSITION_OFFSET[0], POSITION_OFFSET[1]);
 		final Particle<T> particle = new Particle<T>(entity);
 		this.mParticles.add(particle);
 

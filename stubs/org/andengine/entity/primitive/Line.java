@@ -9,37 +9,11 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 public class Line extends Shape {
 	protected float mX2;
 	protected float mY2;
-	private float mLineWidth;
 
 	public Line(final float pX1, final float pY1, final float pX2, final float pY2, final float pLineWidth, final VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX1, pY1);
 		this.mX2 = pX2;
 		this.mY2 = pY2;
-		this.mLineWidth = pLineWidth;
-	}
-
-	public float getX1() {
-		return this.mX;
-	}
-
-	public float getY1() {
-		return this.mY;
-	}
-
-	public float getX2() {
-		return this.mX2;
-	}
-
-	public float getY2() {
-		return this.mY2;
-	}
-
-	public float getLineWidth() {
-		return this.mLineWidth;
-	}
-
-	public void setLineWidth(final float pLineWidth) {
-		this.mLineWidth = pLineWidth;
 	}
 
 	/** Moves the whole line so that it starts at (pX, pY). */

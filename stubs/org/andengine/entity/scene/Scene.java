@@ -10,47 +10,25 @@ import org.andengine.input.touch.TouchEvent;
 public class Scene extends Entity {
 	protected Scene mParentScene;
 	protected Scene mChildScene;
-	private boolean mChildSceneModalDraw;
 	private boolean mChildSceneModalUpdate;
 	private boolean mChildSceneModalTouch;
 
-	private boolean mBackgroundEnabled = true;
 	private final ArrayList<ITouchArea> mTouchAreas = new ArrayList<ITouchArea>();
 	private IOnSceneTouchListener mOnSceneTouchListener;
 
-	public Scene() {
-	}
-
-	public boolean isBackgroundEnabled() {
-		return this.mBackgroundEnabled;
-	}
-
+	/** Nothing is drawn, so there is no background to switch. */
 	public void setBackgroundEnabled(final boolean pEnabled) {
-		this.mBackgroundEnabled = pEnabled;
 	}
 
 	// Child scene
-
-	public Scene getParentScene() {
-		return this.mParentScene;
-	}
-
-	public boolean hasChildScene() {
-		return this.mChildScene != null;
-	}
 
 	public Scene getChildScene() {
 		return this.mChildScene;
 	}
 
-	public boolean isChildSceneModalDraw() {
-		return this.mChildSceneModalDraw;
-	}
-
 	public void setChildScene(final Scene pChildScene, final boolean pModalDraw, final boolean pModalUpdate, final boolean pModalTouch) {
 		pChildScene.mParentScene = this;
 		this.mChildScene = pChildScene;
-		this.mChildSceneModalDraw = pModalDraw;
 		this.mChildSceneModalUpdate = pModalUpdate;
 		this.mChildSceneModalTouch = pModalTouch;
 	}
@@ -69,19 +47,11 @@ public class Scene extends Entity {
 		return this.mTouchAreas.remove(pTouchArea);
 	}
 
-	public void clearTouchAreas() {
-		this.mTouchAreas.clear();
-	}
-
-	public IOnSceneTouchListener getOnSceneTouchListener() {
-		return this.mOnSceneTouchListener;
-	}
-
 	public void setOnSceneTouchListener(final IOnSceneTouchListener pOnSceneTouchListener) {
 		this.mOnSceneTouchListener = pOnSceneTouchListener;
 	}
 
-	/** A touch in scene coordinates: the child scene first, then the visible touch areas under it (in registration order, as AndEngine's default back-to-front traversal), then the listener. */
+	/** A touch in scene coordinates: the child scene first, then the touch areas under it, visible or not (in registration order, as AndEngine's default back-to-front traversal), then the listener. */
 	public boolean onSceneTouchEvent(final TouchEvent pSceneTouchEvent) {
 		final Scene childScene = this.mChildScene;
 		if(childScene != null) {
@@ -97,10 +67,7 @@ public class Scene extends Entity {
 		/* A copy, as areas may (un)register areas from onAreaTouched; areas unregistered meanwhile are skipped. */
 		final ITouchArea[] touchAreas = this.mTouchAreas.toArray(new ITouchArea[this.mTouchAreas.size()]);
 		for(final ITouchArea touchArea : touchAreas) {
-			if(!this.mTouchAreas.contains(touchArea) || (touchArea instanceof Entity && !((Entity) touchArea).isVisible())) {
-				continue;
-			}
-			if(touchArea.contains(x, y)) {
+			if(this.mTouchAreas.contains(touchArea) && touchArea.contains(x, y)) {
 				final float[] local = (touchArea instanceof IEntity) ? ((IEntity) touchArea).convertSceneToLocalCoordinates(x, y) : new float[] { x, y };
 				if(touchArea.onAreaTouched(pSceneTouchEvent, local[0], local[1])) {
 					return true;

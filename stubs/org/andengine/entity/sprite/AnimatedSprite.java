@@ -15,13 +15,9 @@ public class AnimatedSprite extends TiledSprite {
 		super(pX, pY, pTiledTextureRegion, pVertexBufferObjectManager);
 	}
 
-	public boolean isAnimationRunning() {
-		return this.mAnimationRunning;
-	}
-
 	/** Loops all tiles, each shown for pFrameDurationEach ms. */
 	public void animate(final long pFrameDurationEach) {
-		final int tileCount = this.getTileCount();
+		final int tileCount = (this.mTextureRegion == null) ? 0 : ((ITiledTextureRegion) this.mTextureRegion).getTileCount();
 		final long[] durations = new long[tileCount];
 		final int[] frames = new int[tileCount];
 		for(int i = 0; i < tileCount; i++) {
@@ -48,10 +44,6 @@ public class AnimatedSprite extends TiledSprite {
 		if(this.mAnimationRunning) {
 			this.setCurrentTileIndex(pFrames[0]);
 		}
-	}
-
-	public void stopAnimation() {
-		this.mAnimationRunning = false;
 	}
 
 	public void stopAnimation(final int pTileIndex) {

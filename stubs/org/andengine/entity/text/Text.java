@@ -9,76 +9,50 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class Text extends RectangularShape {
 	protected final IFont mFont;
-	protected final int mCharactersMaximum;
 	protected final TextOptions mTextOptions;
 	protected CharSequence mText;
-	private final ArrayList<CharSequence> mLines = new ArrayList<CharSequence>();
 
 	public Text(final float pX, final float pY, final IFont pFont, final CharSequence pText, final VertexBufferObjectManager pVertexBufferObjectManager) {
-		this(pX, pY, pFont, pText, pText.length(), new TextOptions(), pVertexBufferObjectManager);
+		this(pX, pY, pFont, pText, pText.length(), null, pVertexBufferObjectManager);
 	}
 
 	public Text(final float pX, final float pY, final IFont pFont, final CharSequence pText, final int pCharactersMaximum, final VertexBufferObjectManager pVertexBufferObjectManager) {
-		this(pX, pY, pFont, pText, pCharactersMaximum, new TextOptions(), pVertexBufferObjectManager);
+		this(pX, pY, pFont, pText, pCharactersMaximum, null, pVertexBufferObjectManager);
 	}
 
 	public Text(final float pX, final float pY, final IFont pFont, final CharSequence pText, final int pCharactersMaximum, final TextOptions pTextOptions, final VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY, 0, 0);
 		this.mFont = pFont;
-		this.mCharactersMaximum = pCharactersMaximum;
-		this.mTextOptions = (pTextOptions == null) ? new TextOptions() : pTextOptions;
-		this.layOut(pText);
-	}
-
-	public IFont getFont() {
-		return this.mFont;
-	}
-
-	public int getCharactersMaximum() {
-		return this.mCharactersMaximum;
-	}
-
-	public TextOptions getTextOptions() {
-		return this.mTextOptions;
+		this.mTextOptions = pTextOptions;
+		this.setText(pText);
 	}
 
 	public CharSequence getText() {
 		return this.mText;
 	}
 
-	public ArrayList<CharSequence> getLines() {
-		return this.mLines;
-	}
-
-	public void setText(final CharSequence pText) {
-		this.layOut(pText);
-	}
-
 	/** Splits the text into lines (wrapping words if asked) and sizes the shape: width = widest line (the wrap width when wrapping), height = lines * line height. */
-	private void layOut(final CharSequence pText) {
+	public void setText(final CharSequence pText) {
 		this.mText = pText;
-		this.mLines.clear();
-		final boolean wrap = this.mTextOptions.mAutoWrap == AutoWrap.WORDS;
-		final String[] paragraphs = pText.toString().split("\n", -1);
-		for(final String paragraph : paragraphs) {
+		final boolean wrap = this.mTextOptions != null && this.mTextOptions.mAutoWrap == AutoWrap.WORDS;
+		final ArrayList<String> lines = new ArrayList<String>();
+		for(final String paragraph : pText.toString().split("\n", -1)) {
 			if(wrap) {
-				this.wrapWords(paragraph, this.mTextOptions.mAutoWrapWidth);
+				this.wrapWords(paragraph, this.mTextOptions.mAutoWrapWidth, lines);
 			} else {
-				this.mLines.add(paragraph);
+				lines.add(paragraph);
 			}
 		}
 		float widest = 0;
-		for(final CharSequence line : this.mLines) {
+		for(final String line : lines) {
 			widest = Math.max(widest, this.mFont.getTextWidth(line));
 		}
-		final float width = wrap ? this.mTextOptions.mAutoWrapWidth : widest;
-		this.setSize(width, this.mLines.size() * this.mFont.getLineHeight());
+		this.setSize(wrap ? this.mTextOptions.mAutoWrapWidth : widest, lines.size() * this.mFont.getLineHeight());
 	}
 
-	private void wrapWords(final String pParagraph, final float pWrapWidth) {
-		final String[] words = pParagraph.split(" ");
+	private void wrapWords(final String pParagraph, final float pWrapWidth, final ArrayList<String> pLines) {
 		StringBuilder line = null;
-		for(final String word : words) {
+		for(final String word : pParagraph.split(" ")) {
 			if(word.length() == 0) {
 				continue;
 			}
@@ -87,10 +61,10 @@ public class Text extends RectangularShape {
 			} else if(this.mFont.getTextWidth(line + " " + word) <= pWrapWidth) {
 				line.append(' ').append(word);
 			} else {
-				this.mLines.add(line.toString());
+				pLines.add(line.toString());
 				line = new StringBuilder(word);
 			}
 		}
-		this.mLines.add((line == null) ? "" : line.toString());
+		pLines.add((line == null) ? "" : line.toString());
 	}
 }

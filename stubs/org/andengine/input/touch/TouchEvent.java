@@ -33,8 +33,4 @@ public class TouchEvent {
 	public boolean isActionUp() {
 		return this.mAction == MotionEvent.ACTION_UP;
 	}
-
-	public boolean isActionMove() {
-		return this.mAction == MotionEvent.ACTION_MOVE;
-	}
 }

@@ -20,12 +20,12 @@ public class FontFactory {
 
 	public static Font createFromAsset(final FontManager pFontManager, final ITexture pTexture, final AssetManager pAssetManager, final String pAssetPath, final float pSize, final boolean pAntiAlias, final int pColor) {
 		FontFactory.openAsset(pAssetManager, pAssetPath);
-		return new Font(pFontManager, pTexture, pSize, pAntiAlias, pColor);
+		return new Font(pSize);
 	}
 
 	public static StrokeFont createStrokeFromAsset(final FontManager pFontManager, final ITexture pTexture, final AssetManager pAssetManager, final String pAssetPath, final float pSize, final boolean pAntiAlias, final int pColor, final float pStrokeWidth, final int pStrokeColor) {
 		FontFactory.openAsset(pAssetManager, pAssetPath);
-		return new StrokeFont(pFontManager, pTexture, pSize, pAntiAlias, pColor, pStrokeWidth, pStrokeColor);
+		return new StrokeFont(pSize);
 	}
 
 	/** Opens the font file as Typeface.createFromAsset would; a missing file is a RuntimeException. */

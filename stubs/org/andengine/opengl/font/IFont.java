@@ -2,8 +2,6 @@
 package org.andengine.opengl.font;
 
 public interface IFont {
-	public void load();
-
 	public float getLineHeight();
 
 	/** The width in pixels of one line of pText. */

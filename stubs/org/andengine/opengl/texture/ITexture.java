@@ -1,10 +1,5 @@
-// Stand-in for AndEngine's ITexture: a texture of a given size; nothing is uploaded, as nothing is drawn.
+// Stand-in for AndEngine's ITexture: a texture; nothing is uploaded or drawn, so only a type.
 package org.andengine.opengl.texture;
 
 public interface ITexture {
-	public int getWidth();
-
-	public int getHeight();
-
-	public void load();
 }

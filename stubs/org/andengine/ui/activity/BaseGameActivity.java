@@ -22,7 +22,6 @@ public abstract class BaseGameActivity extends Activity implements IRendererList
 	private final VertexBufferObjectManager mVertexBufferObjectManager = new VertexBufferObjectManager();
 	private final TextureManager mTextureManager = new TextureManager();
 	private final FontManager mFontManager = new FontManager();
-	private boolean mGameCreated;
 
 	public abstract EngineOptions onCreateEngineOptions();
 
@@ -34,7 +33,7 @@ public abstract class BaseGameActivity extends Activity implements IRendererList
 		super.onCreate(pSavedInstanceState);
 		this.mEngine = new Engine(this.onCreateEngineOptions());
 		this.onSetContentView();
-		this.createGameOnce();
+		this.createGame();
 	}
 
 	protected void onSetContentView() {
@@ -43,11 +42,7 @@ public abstract class BaseGameActivity extends Activity implements IRendererList
 		this.setContentView(this.mRenderSurfaceView, BaseGameActivity.createSurfaceViewLayoutParams());
 	}
 
-	private void createGameOnce() {
-		if (this.mGameCreated) {
-			return;
-		}
-		this.mGameCreated = true;
+	private void createGame() {
 		final Throwable[] failure = new Throwable[1];
 		final Thread thread = new Thread(new Runnable() {
 			@Override

@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's Color: red, green, blue and alpha as floats from 0 to 1.
+// Stand-in for AndEngine's Color: red, green and blue as floats from 0 to 1 (opaque).
 package org.andengine.util.color;
 
 public class Color {
@@ -11,32 +11,10 @@ public class Color {
 	private final float mRed;
 	private final float mGreen;
 	private final float mBlue;
-	private final float mAlpha;
 
 	public Color(final float pRed, final float pGreen, final float pBlue) {
-		this(pRed, pGreen, pBlue, 1);
-	}
-
-	public Color(final float pRed, final float pGreen, final float pBlue, final float pAlpha) {
 		this.mRed = pRed;
 		this.mGreen = pGreen;
 		this.mBlue = pBlue;
-		this.mAlpha = pAlpha;
-	}
-
-	public float getRed() {
-		return this.mRed;
-	}
-
-	public float getGreen() {
-		return this.mGreen;
-	}
-
-	public float getBlue() {
-		return this.mBlue;
-	}
-
-	public float getAlpha() {
-		return this.mAlpha;
 	}
 }

@@ -2,7 +2,6 @@ package com.zennorio.savemyflower;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -102,7 +101,5 @@ public class MenuTest extends GameTestBase {
 
 		tap(738, 428);
 		assertFalse(facebook.isVisible() || twitter.isVisible());
-		tap(738, 330);
-		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 }

@@ -17,25 +17,9 @@ public class PhysicsHandler implements IUpdateHandler {
 		this.mEntity = pEntity;
 	}
 
-	public float getVelocityX() {
-		return this.mVelocityX;
-	}
-
-	public float getVelocityY() {
-		return this.mVelocityY;
-	}
-
 	public void setVelocity(final float pVelocityX, final float pVelocityY) {
 		this.mVelocityX = pVelocityX;
 		this.mVelocityY = pVelocityY;
-	}
-
-	public float getAccelerationX() {
-		return this.mAccelerationX;
-	}
-
-	public float getAccelerationY() {
-		return this.mAccelerationY;
 	}
 
 	public void setAcceleration(final float pAccelerationX, final float pAccelerationY) {
@@ -44,10 +28,6 @@ public class PhysicsHandler implements IUpdateHandler {
 	}
 
 	/** In degrees per second. */
-	public float getAngularVelocity() {
-		return this.mAngularVelocity;
-	}
-
 	public void setAngularVelocity(final float pAngularVelocity) {
 		this.mAngularVelocity = pAngularVelocity;
 	}

@@ -1,14 +1,7 @@
-// Stand-in for AndEngine's RatioResolutionPolicy: a surface kept at a width:height ratio; a holder of values.
+// Stand-in for AndEngine's RatioResolutionPolicy: a surface kept at a width:height ratio; nothing is drawn, so it holds nothing.
 package org.andengine.engine.options.resolutionpolicy;
 
 public class RatioResolutionPolicy implements IResolutionPolicy {
-	private final float mRatio;
-
 	public RatioResolutionPolicy(final float pWidthRatio, final float pHeightRatio) {
-		this.mRatio = pWidthRatio / pHeightRatio;
-	}
-
-	public float getRatio() {
-		return this.mRatio;
 	}
 }

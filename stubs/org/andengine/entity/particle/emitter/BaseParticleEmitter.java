@@ -6,16 +6,7 @@ public abstract class BaseParticleEmitter implements IParticleEmitter {
 	protected float mCenterY;
 
 	public BaseParticleEmitter(final float pCenterX, final float pCenterY) {
-		this.mCenterX = pCenterX;
-		this.mCenterY = pCenterY;
-	}
-
-	public float getCenterX() {
-		return this.mCenterX;
-	}
-
-	public float getCenterY() {
-		return this.mCenterY;
+		this.setCenter(pCenterX, pCenterY);
 	}
 
 	public void setCenter(final float pCenterX, final float pCenterY) {

@@ -11,11 +11,6 @@ public class AlphaParticleModifier<T extends IEntity> extends BaseSingleValueSpa
 	}
 
 	@Override
-	protected void onSetInitialValue(final Particle<T> pParticle, final float pAlpha) {
-		((Entity) pParticle.getEntity()).setAlpha(pAlpha);
-	}
-
-	@Override
 	protected void onSetValue(final Particle<T> pParticle, final float pPercentageDone, final float pAlpha) {
 		((Entity) pParticle.getEntity()).setAlpha(pAlpha);
 	}

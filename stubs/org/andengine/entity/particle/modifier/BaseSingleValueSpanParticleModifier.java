@@ -17,7 +17,10 @@ public abstract class BaseSingleValueSpanParticleModifier<T extends IEntity> imp
 		this.mToValue = pToValue;
 	}
 
-	protected abstract void onSetInitialValue(final Particle<T> pParticle, final float pValue);
+	/** By default the value at the start of the span. */
+	protected void onSetInitialValue(final Particle<T> pParticle, final float pValue) {
+		this.onSetValue(pParticle, 0, pValue);
+	}
 
 	protected abstract void onSetValue(final Particle<T> pParticle, final float pPercentageDone, final float pValue);
 

@@ -20,11 +20,6 @@ public class ScaleParticleModifier<T extends IEntity> extends BaseSingleValueSpa
 	}
 
 	@Override
-	protected void onSetInitialValue(final Particle<T> pParticle, final float pScaleX) {
-		((Entity) pParticle.getEntity()).setScale(pScaleX, this.mFromScaleY);
-	}
-
-	@Override
 	protected void onSetValue(final Particle<T> pParticle, final float pPercentageDone, final float pScaleX) {
 		((Entity) pParticle.getEntity()).setScale(pScaleX, this.mFromScaleY + pPercentageDone * (this.mToScaleY - this.mFromScaleY));
 	}

@@ -3,29 +3,9 @@ package org.andengine.extension.physics.box2d;
 
 import java.util.ArrayList;
 
-import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.entity.shape.IShape;
 
-public class PhysicsConnectorManager extends ArrayList<PhysicsConnector> implements IUpdateHandler {
-	private static final long serialVersionUID = 1L;
-
-	PhysicsConnectorManager() {
-	}
-
-	@Override
-	public void onUpdate(final float pSecondsElapsed) {
-		for(int i = this.size() - 1; i >= 0; i--) {
-			this.get(i).onUpdate(pSecondsElapsed);
-		}
-	}
-
-	@Override
-	public void reset() {
-		for(int i = this.size() - 1; i >= 0; i--) {
-			this.get(i).reset();
-		}
-	}
-
+public class PhysicsConnectorManager extends ArrayList<PhysicsConnector> {
 	public PhysicsConnector findPhysicsConnectorByShape(final IShape pShape) {
 		for(int i = this.size() - 1; i >= 0; i--) {
 			final PhysicsConnector physicsConnector = this.get(i);

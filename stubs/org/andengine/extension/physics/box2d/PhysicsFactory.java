@@ -11,10 +11,10 @@ import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
 import com.badlogic.gdx.physics.box2d.CircleShape;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
+import com.badlogic.gdx.physics.box2d.Shape;
 
 public class PhysicsFactory {
-	private PhysicsFactory() {
-	}
+	private static final float RATIO = PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
 
 	public static FixtureDef createFixtureDef(final float pDensity, final float pElasticity, final float pFriction, final boolean pSensor, final short pCategoryBits, final short pMaskBits, final short pGroupIndex) {
 		final FixtureDef fixtureDef = new FixtureDef();
@@ -28,38 +28,32 @@ public class PhysicsFactory {
 		return fixtureDef;
 	}
 
-	/** A box of the shape's scaled size, at its scene center, turned by its rotation. */
+	/** A box of the shape's scaled size. */
 	public static Body createBoxBody(final PhysicsWorld pPhysicsWorld, final IAreaShape pAreaShape, final BodyType pBodyType, final FixtureDef pFixtureDef) {
-		final float ratio = PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
-		final Body body = pPhysicsWorld.createBody(createBodyDef(pAreaShape, pBodyType, ratio));
-		final PolygonShape boxPoly = new PolygonShape();
-		boxPoly.setAsBox(pAreaShape.getWidthScaled() * 0.5f / ratio, pAreaShape.getHeightScaled() * 0.5f / ratio);
-		pFixtureDef.shape = boxPoly;
-		body.createFixture(pFixtureDef);
-		pFixtureDef.shape = null;
-		boxPoly.dispose();
-		return body;
+		final PolygonShape box = new PolygonShape();
+		box.setAsBox(pAreaShape.getWidthScaled() * 0.5f / RATIO, pAreaShape.getHeightScaled() * 0.5f / RATIO);
+		return PhysicsFactory.createBody(pPhysicsWorld, pAreaShape, pBodyType, pFixtureDef, box);
 	}
 
-	/** A circle as wide as the shape's scaled width, at its scene center, turned by its rotation. */
+	/** A circle as wide as the shape's scaled width. */
 	public static Body createCircleBody(final PhysicsWorld pPhysicsWorld, final IAreaShape pAreaShape, final BodyType pBodyType, final FixtureDef pFixtureDef) {
-		final float ratio = PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
-		final Body body = pPhysicsWorld.createBody(createBodyDef(pAreaShape, pBodyType, ratio));
 		final CircleShape circle = new CircleShape();
-		circle.setRadius(pAreaShape.getWidthScaled() * 0.5f / ratio);
-		pFixtureDef.shape = circle;
-		body.createFixture(pFixtureDef);
-		pFixtureDef.shape = null;
-		circle.dispose();
-		return body;
+		circle.setRadius(pAreaShape.getWidthScaled() * 0.5f / RATIO);
+		return PhysicsFactory.createBody(pPhysicsWorld, pAreaShape, pBodyType, pFixtureDef, circle);
 	}
 
-	private static BodyDef createBodyDef(final IAreaShape pAreaShape, final BodyType pBodyType, final float pPixelToMeterRatio) {
+	/** A body at the shape's scene center, turned by its rotation, with one fixture of pShape. */
+	private static Body createBody(final PhysicsWorld pPhysicsWorld, final IAreaShape pAreaShape, final BodyType pBodyType, final FixtureDef pFixtureDef, final Shape pShape) {
 		final float[] sceneCenter = pAreaShape.convertLocalToSceneCoordinates(pAreaShape.getWidth() * 0.5f, pAreaShape.getHeight() * 0.5f);
 		final BodyDef bodyDef = new BodyDef();
 		bodyDef.type = pBodyType;
-		bodyDef.position.set(sceneCenter[0] / pPixelToMeterRatio, sceneCenter[1] / pPixelToMeterRatio);
+		bodyDef.position.set(sceneCenter[0] / RATIO, sceneCenter[1] / RATIO);
 		bodyDef.angle = MathUtils.degreesToRadians * pAreaShape.getRotation();
-		return bodyDef;
+		final Body body = pPhysicsWorld.createBody(bodyDef);
+		pFixtureDef.shape = pShape;
+		body.createFixture(pFixtureDef);
+		pFixtureDef.shape = null;
+		pShape.dispose();
+		return body;
 	}
 }

@@ -32,12 +32,14 @@ public class PhysicsWorld implements IUpdateHandler {
 	@Override
 	public void onUpdate(final float pSecondsElapsed) {
 		this.mWorld.step(pSecondsElapsed, this.mVelocityIterations, this.mPositionIterations);
-		this.mPhysicsConnectorManager.onUpdate(pSecondsElapsed);
+		for(int i = this.mPhysicsConnectorManager.size() - 1; i >= 0; i--) {
+			this.mPhysicsConnectorManager.get(i).onUpdate();
+		}
 	}
 
+	/** Nothing to reset: the world and its connectors go on as they are. */
 	@Override
 	public void reset() {
-		this.mPhysicsConnectorManager.reset();
 	}
 
 	public PhysicsConnectorManager getPhysicsConnectorManager() {

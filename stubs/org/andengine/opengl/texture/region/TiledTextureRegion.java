@@ -4,24 +4,18 @@ package org.andengine.opengl.texture.region;
 import org.andengine.opengl.texture.ITexture;
 
 public class TiledTextureRegion implements ITiledTextureRegion {
-	private final ITexture mTexture;
 	private final float mTileWidth;
 	private final float mTileHeight;
 	private final int mTileCount;
 
-	private TiledTextureRegion(final ITexture pTexture, final float pTileWidth, final float pTileHeight, final int pTileCount) {
-		this.mTexture = pTexture;
+	private TiledTextureRegion(final float pTileWidth, final float pTileHeight, final int pTileCount) {
 		this.mTileWidth = pTileWidth;
 		this.mTileHeight = pTileHeight;
 		this.mTileCount = pTileCount;
 	}
 
 	public static TiledTextureRegion create(final ITexture pTexture, final int pTextureX, final int pTextureY, final int pTextureWidth, final int pTextureHeight, final int pTileColumns, final int pTileRows) {
-		return new TiledTextureRegion(pTexture, (float) pTextureWidth / pTileColumns, (float) pTextureHeight / pTileRows, pTileColumns * pTileRows);
-	}
-
-	public ITexture getTexture() {
-		return this.mTexture;
+		return new TiledTextureRegion((float) pTextureWidth / pTileColumns, (float) pTextureHeight / pTileRows, pTileColumns * pTileRows);
 	}
 
 	/** The width of one tile. */

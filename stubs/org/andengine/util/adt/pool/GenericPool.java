@@ -6,9 +6,6 @@ import java.util.ArrayList;
 public abstract class GenericPool<T> {
 	private final ArrayList<T> mAvailableItems = new ArrayList<T>();
 
-	public GenericPool() {
-	}
-
 	protected abstract T onAllocatePoolItem();
 
 	public synchronized T obtainPoolItem() {

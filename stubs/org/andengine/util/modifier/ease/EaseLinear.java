@@ -13,7 +13,6 @@ public class EaseLinear implements IEaseFunction {
 
 	@Override
 	public float getPercentage(final float pSecondsElapsed, final float pDuration) {
-		final float p = (pDuration <= 0) ? 1 : Math.min(1, pSecondsElapsed / pDuration);
-		return p;
+		return (pDuration <= 0) ? 1 : Math.min(1, pSecondsElapsed / pDuration);
 	}
 }

@@ -87,7 +87,7 @@ public class EndRulesTest extends GameTestBase {
 	}
 
 	@Test
-	public void onlyABetterScoreIsSavedAndUnlockingStaysWithinPlayableLevels() {
+	public void onlyABetterScoreIsSaved() {
 		startGame();
 		GameLevelManager levels = activity.gameLevelManager;
 		activity.startNewLevel(1);

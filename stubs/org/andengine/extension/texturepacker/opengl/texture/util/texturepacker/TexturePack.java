@@ -1,19 +1,15 @@
-// Stand-in for AndEngine's TexturePack: the texture of a TexturePacker sheet and its regions.
+// Stand-in for AndEngine's TexturePack: the regions of a TexturePacker sheet (its texture is never uploaded, as nothing is drawn).
 package org.andengine.extension.texturepacker.opengl.texture.util.texturepacker;
 
-import org.andengine.opengl.texture.ITexture;
-
 public class TexturePack {
-	private final ITexture mTexture;
 	private final TexturePackTextureRegionLibrary mTexturePackTextureRegionLibrary;
 
-	public TexturePack(final ITexture pTexture, final TexturePackTextureRegionLibrary pTexturePackTextureRegionLibrary) {
-		this.mTexture = pTexture;
+	TexturePack(final TexturePackTextureRegionLibrary pTexturePackTextureRegionLibrary) {
 		this.mTexturePackTextureRegionLibrary = pTexturePackTextureRegionLibrary;
 	}
 
+	/** Nothing is drawn, so there is nothing to upload. */
 	public void loadTexture() {
-		this.mTexture.load();
 	}
 
 	public TexturePackTextureRegionLibrary getTexturePackTextureRegionLibrary() {

@@ -30,9 +30,7 @@ public class TexturePackLoader {
 
 	public TexturePack loadFromAsset(final AssetManager pAssetManager, final String pAssetPath) throws TexturePackParseException {
 		final Parser parser = new Parser(pAssetManager);
-		InputStream in = null;
-		try {
-			in = pAssetManager.open(this.mAssetBasePath + pAssetPath);
+		try (final InputStream in = pAssetManager.open(this.mAssetBasePath + pAssetPath)) {
 			SAXParserFactory.newInstance().newSAXParser().parse(in, parser);
 		} catch (final TexturePackParseException e) {
 			throw e;
@@ -42,19 +40,11 @@ public class TexturePackLoader {
 			throw new TexturePackParseException("Could not read " + this.mAssetBasePath + pAssetPath + ": " + e.getMessage(), e);
 		} catch (final ParserConfigurationException e) {
 			throw new TexturePackParseException(e);
-		} finally {
-			if (in != null) {
-				try {
-					in.close();
-				} catch (final IOException e) {
-					// Nothing left to read.
-				}
-			}
 		}
 		if (parser.mTexture == null) {
 			throw new TexturePackParseException("No <texture> in " + this.mAssetBasePath + pAssetPath);
 		}
-		return new TexturePack(parser.mTexture, parser.mLibrary);
+		return new TexturePack(parser.mLibrary);
 	}
 
 	private class Parser extends DefaultHandler {

@@ -4,8 +4,6 @@ package org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.
 import org.xml.sax.SAXException;
 
 public class TexturePackParseException extends SAXException {
-	private static final long serialVersionUID = 1L;
-
 	public TexturePackParseException(final String pMessage) {
 		super(pMessage);
 	}
