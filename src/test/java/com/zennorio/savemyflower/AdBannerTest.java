@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.google.ads.AdView;
 
@@ -17,29 +16,7 @@ import org.junit.Test;
 public class AdBannerTest extends GameTestBase {
 
 	static View banner(Activity activity) {
-		return find(activity.getWindow().getDecorView());
-	}
-
-	private static View find(View view) {
-		if (view instanceof AdView) {
-			return view;
-		}
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			View found = find(((ViewGroup) view).getChildAt(i));
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
-	}
-
-	/** From the menu into level 1, past its welcome bubble. */
-	static void startLevelOne(GameTestBase test) {
-		test.tap(400, 432);
-		test.tap(158, 111);
-		test.play(1);
-		test.tap((IAreaShape) field(field(test.scene(), "bubbleInfo"), "bubble"));
-		test.play(2);
+		return findView(activity.getWindow().getDecorView(), AdView.class);
 	}
 
 	private int visibility() {
@@ -62,7 +39,7 @@ public class AdBannerTest extends GameTestBase {
 		pressKey(KeyEvent.KEYCODE_BACK);
 		assertEquals(View.INVISIBLE, visibility());
 
-		startLevelOne(this);
+		startLevelOne();
 		assertEquals(View.INVISIBLE, visibility());
 		tap((IAreaShape) field(scene(), "pauseBtn"));
 		assertEquals(View.VISIBLE, visibility());

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 
 import java.util.concurrent.TimeUnit;
 
+import com.zennorio.savemyflower.scene.MenuScene;
+
 import org.andengine.engine.camera.ZoomCamera;
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.shape.IAreaShape;
@@ -41,22 +43,31 @@ public abstract class GameTestBase {
 	}
 
 	protected RenderSurfaceView surface() {
-		return find(activity.getWindow().getDecorView());
+		return findView(activity.getWindow().getDecorView(), RenderSurfaceView.class);
 	}
 
-	private RenderSurfaceView find(View view) {
-		if (view instanceof RenderSurfaceView && view.getWidth() > 0) {
-			return (RenderSurfaceView) view;
+	protected static <V extends View> V findView(View view, Class<V> type) {
+		if (type.isInstance(view)) {
+			return type.cast(view);
 		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				RenderSurfaceView found = find(((ViewGroup) view).getChildAt(i));
-				if (found != null) {
-					return found;
-				}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			V found = findView(((ViewGroup) view).getChildAt(i), type);
+			if (found != null) {
+				return found;
 			}
 		}
 		return null;
+	}
+
+	/** From the menu or the level selection into level 1, past its welcome bubble. */
+	protected void startLevelOne() {
+		if (scene() instanceof MenuScene) {
+			tap(400, 432);
+		}
+		tap(158, 111);
+		play(1);
+		tap((IAreaShape) field(field(scene(), "bubbleInfo"), "bubble"));
+		play(2);
 	}
 
 	/** Hands the surface a touch at the scene point (x, y). */

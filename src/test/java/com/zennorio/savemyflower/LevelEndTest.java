@@ -13,23 +13,20 @@ import com.zennorio.savemyflower.junkyardlevel.JunkyardLevelManager;
 import com.zennorio.savemyflower.scene.GameFailedScene;
 import com.zennorio.savemyflower.scene.GameScoreScene;
 import com.zennorio.savemyflower.scene.LevelSelectionScene;
-import com.zennorio.savemyflower.scene.MenuScene;
 import com.zennorio.savemyflower.sprite.FlyingSprite;
 import com.zennorio.savemyflower.sprite.FlyingSpritesManager;
 
 import org.andengine.entity.scene.Scene;
-import org.andengine.entity.shape.IAreaShape;
 import org.andengine.entity.sprite.Sprite;
 import org.junit.Test;
 
-import java.util.List;
 
 public class LevelEndTest extends GameTestBase {
 
 	@Test
 	public void wonLevelCountsScoreWithLifeBonusGivesStarsSavesAndOpensNextLevel() {
 		startGame();
-		playLevel1();
+		startLevelOne();
 		GameScene game = (GameScene) scene();
 		GameScoreScene end = smashUntilWon();
 		int lives = 3 - (Integer) field(game, "lostLifes");
@@ -61,12 +58,12 @@ public class LevelEndTest extends GameTestBase {
 		tap((Sprite) field(end, "backBtn"));
 		assertEquals(LevelSelectionScene.class, scene().getClass());
 
-		playLevel1();
+		startLevelOne();
 		smashUntilWon();
 		pressKey(KeyEvent.KEYCODE_BACK);
 		assertEquals(LevelSelectionScene.class, scene().getClass());
 
-		playLevel1();
+		startLevelOne();
 		tap((Sprite) field(smashUntilWon(), "playBtn"));
 		assertTrue(scene() instanceof GameScene);
 		assertEquals(2, activity.currentGameLevel.getLevelNumber());
@@ -75,7 +72,7 @@ public class LevelEndTest extends GameTestBase {
 	@Test
 	public void lostLivesShowFailedSceneWithTryAgainAndBack() {
 		startGame();
-		playLevel1();
+		startLevelOne();
 		GameScene game = (GameScene) scene();
 		Scene failed = letObjectsFallUntilFailed();
 		assertEquals(3, (int) (Integer) field(scene(), "lostLifes"));
@@ -86,15 +83,6 @@ public class LevelEndTest extends GameTestBase {
 		assertEquals(null, scene().getChildScene());
 		tap((Sprite) field(letObjectsFallUntilFailed(), "backBtn"));
 		assertEquals(LevelSelectionScene.class, scene().getClass());
-	}
-
-	private void playLevel1() {
-		if (scene() instanceof MenuScene) {
-			tap((Sprite) field(scene(), "playBtn"));
-		}
-		tap(((List<IAreaShape>) field(scene(), "levelBtnStuffList")).get(0));
-		play(0.5f);
-		tap((Sprite) field(field(scene(), "bubbleInfo"), "bubble"));
 	}
 
 	/** Swipes across every object in flight until the countdown ends. */

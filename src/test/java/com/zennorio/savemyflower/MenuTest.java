@@ -74,7 +74,7 @@ public class MenuTest extends GameTestBase {
 	public void withSoundOffTheGamePlaysNoMusicNorSounds() {
 		startGame();
 		tap(62, 428);
-		AdBannerTest.startLevelOne(this);
+		startLevelOne();
 		for (Music music : this.<Map<String, Music>>field(activity.getGameSoundsManager(), "musicDatabase").values()) {
 			assertFalse(music.isPlaying());
 		}

@@ -65,7 +65,7 @@ public class ProgressAndLifecycleTest extends GameTestBase {
 	@Test
 	public void androidPausingTheActivityStopsAllSounds() {
 		startGame();
-		AdBannerTest.startLevelOne(this);
+		startLevelOne();
 		Map<String, Music> musics = musics();
 		assertTrue(musics.get("GAME_AMBIENT").isPlaying());
 		Map<String, ?> sounds = field(activity.getGameSoundsManager(), "soundDatabase");

@@ -26,7 +26,7 @@ public class SmallDeviceTest extends GameTestBase {
 		assertTrue(musics.containsKey("GAME_AMBIENT"));
 		assertNull(musics.get("GAME_AMBIENT"));
 
-		AdBannerTest.startLevelOne(this);
+		startLevelOne();
 		GameScene game = (GameScene) scene();
 		Sprite bg = field(game, "bg");
 		assertEquals(400, bg.getWidth(), 0);
