@@ -28,7 +28,7 @@ public class AdBannerTest extends GameTestBase {
 	}
 
 	@Test
-	public void bannerShowsOnSelectionPauseAndGameOverAndHidesInGameAndMenuAskingAtMostEvery10s() {
+	public void job16_bannerShowsOnSelectionPauseAndGameOverAndHidesInGameAndMenuAskingAtMostEvery10s() {
 		startGame();
 		assertEquals(View.INVISIBLE, visibility());
 		play(8); // the game's clock starts at 0 here: it asks for its first ad once 10 s have passed

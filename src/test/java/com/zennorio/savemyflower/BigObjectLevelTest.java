@@ -13,6 +13,7 @@ import com.zennorio.savemyflower.sprite.BigSprite;
 
 import org.andengine.entity.primitive.Rectangle;
 import org.andengine.entity.shape.IAreaShape;
+import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
 import org.junit.Test;
 
@@ -50,7 +51,7 @@ public class BigObjectLevelTest extends GameTestBase {
 	}
 
 	@Test
-	public void vaseLandsAndSmashedToPiecesWinsWithTimeBonus() {
+	public void job11_vaseLandsAndSmashedToPiecesWinsWithTimeBonus() {
 		BigSprite vase = playLevel5UntilLanding();
 		EnemyLife life = field(game, "enemyLife");
 		Rectangle lifeOverlap = field(life, "lifeOverlap");
@@ -65,6 +66,8 @@ public class BigObjectLevelTest extends GameTestBase {
 			play(0.2f);
 		}
 		assertTrue(life.isDead());
+		assertEquals(0, life.getRemainingLifeNormalized(), 0);
+		assertEquals(((Sprite) field(life, "life")).getWidth() - 13, lifeOverlap.getWidth(), 0.01);
 		assertFalse(vase.isVisible());
 		String time = countdown();
 		play(4);

@@ -27,8 +27,9 @@ public abstract class GameTestBase {
 	protected ActivityController<GameActivity> controller;
 	protected GameActivity activity;
 
-	/** Launches the game and plays until the menu shows. */
+	/** Launches the game, its random source at a fixed seed, and plays until the menu shows. */
 	protected void startGame() {
+		CalcUtils.RANDOM.setSeed(58);
 		controller = Robolectric.buildActivity(GameActivity.class).setup();
 		activity = controller.get();
 		play(2.5f);

@@ -24,7 +24,7 @@ import org.junit.Test;
 public class LevelEndTest extends GameTestBase {
 
 	@Test
-	public void wonLevelCountsScoreWithLifeBonusGivesStarsSavesAndOpensNextLevel() {
+	public void job8_wonLevelCountsScoreWithLifeBonusGivesStarsSavesAndOpensNextLevel() {
 		startGame();
 		startLevelOne();
 		GameScene game = (GameScene) scene();
@@ -70,7 +70,7 @@ public class LevelEndTest extends GameTestBase {
 	}
 
 	@Test
-	public void lostLivesShowFailedSceneWithTryAgainAndBack() {
+	public void job9_lostLivesShowFailedSceneWithTryAgainAndBack() {
 		startGame();
 		startLevelOne();
 		GameScene game = (GameScene) scene();

@@ -38,7 +38,7 @@ public class LevelSelectionTest extends GameTestBase {
 	}
 
 	@Test
-	public void arrowsAndSwipesTurnPagesThePageIsRememberedAndBackReturnsToMenu() {
+	public void job5_arrowsAndSwipesTurnPagesThePageIsRememberedAndBackReturnsToMenu() {
 		startGame();
 		tap(400, 432);
 		selection = (LevelSelectionScene) scene();

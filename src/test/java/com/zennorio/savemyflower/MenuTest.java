@@ -25,7 +25,7 @@ import java.util.Map;
 public class MenuTest extends GameTestBase {
 
 	@Test
-	public void playOpensLevelSelectionWithLevelOneOpenOthersLockedCupsAndComingSoon() {
+	public void job2_playOpensLevelSelectionWithLevelOneOpenOthersLockedCupsAndComingSoon() {
 		startGame();
 		tap(400, 432);
 		assertEquals(LevelSelectionScene.class, scene().getClass());
@@ -51,7 +51,7 @@ public class MenuTest extends GameTestBase {
 	}
 
 	@Test
-	public void soundButtonTurnsMusicOffAndOnAndSavesTheSetting() {
+	public void job3_soundButtonTurnsMusicOffAndOnAndSavesTheSetting() {
 		startGame();
 		MenuScene menu = (MenuScene) scene();
 		Music title = this.<Map<String, Music>>field(activity.getGameSoundsManager(), "musicDatabase").get("TITLE");
@@ -83,7 +83,7 @@ public class MenuTest extends GameTestBase {
 	}
 
 	@Test
-	public void socialButtonShowsAndHidesShareButtonsThatOpenTheirAddress() {
+	public void job4_socialButtonShowsAndHidesShareButtonsThatOpenTheirAddress() {
 		startGame();
 		Object share = field(scene(), "shareBtns");
 		Sprite facebook = field(share, "facebookBtn");

@@ -27,7 +27,7 @@ import java.util.Map;
 public class PauseTest extends GameTestBase {
 
 	@Test
-	public void pauseFreezesGameUntilBackKeyOrResumeAndOffersTryAgainAndBack() {
+	public void job10_pauseFreezesGameUntilBackKeyOrResumeAndOffersTryAgainAndBack() {
 		startGame();
 		tap((Sprite) field(scene(), "playBtn"));
 		tap(((List<IAreaShape>) field(scene(), "levelBtnStuffList")).get(0));

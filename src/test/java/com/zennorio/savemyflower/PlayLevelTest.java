@@ -10,14 +10,12 @@ import com.badlogic.gdx.physics.box2d.Body;
 import com.zennorio.savemyflower.effect.Flash;
 import com.zennorio.savemyflower.game.BubbleInfo;
 import com.zennorio.savemyflower.game.FlyingSpritesGameScene;
-import com.zennorio.savemyflower.scene.GameFailedScene;
 import com.zennorio.savemyflower.scene.GameScoreScene;
 import com.zennorio.savemyflower.sprite.FlyingSprite;
 import com.zennorio.savemyflower.sprite.FlyingSpritesManager;
 
 import java.util.List;
 
-import org.andengine.entity.scene.Scene;
 import org.andengine.entity.shape.RectangularShape;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
@@ -26,7 +24,7 @@ import org.junit.Test;
 public class PlayLevelTest extends GameTestBase {
 
 	@Test
-	public void level1BubbleThenSwipeSmashesThrownObjectUntilCountdownEnds() {
+	public void job6_level1BubbleThenSwipeSmashesThrownObjectUntilCountdownEnds() {
 		startGame();
 		tap((Sprite) field(scene(), "playBtn"));
 		List<RectangularShape> levelButtons = field(scene(), "levelBtnStuffList");
@@ -75,8 +73,7 @@ public class PlayLevelTest extends GameTestBase {
 		for (int i = 0; i < 30 && game.getChildScene() == null; i++) {
 			play(1);
 		}
-		Scene over = game.getChildScene();
-		assertEquals(game.hasUserFailed() ? GameFailedScene.class : GameScoreScene.class, over.getClass());
-		assertTrue(game.hasUserFailed() || "0".equals(countdown.getText().toString()));
+		assertEquals("0", countdown.getText().toString());
+		assertTrue(game.getChildScene() instanceof GameScoreScene);
 	}
 }

@@ -32,7 +32,7 @@ public class ProgressAndLifecycleTest extends GameTestBase {
 	}
 
 	@Test
-	public void openLevelsStarsScoresLastPageAndSoundSettingSurviveARestart() {
+	public void job13_openLevelsStarsScoresLastPageAndSoundSettingSurviveARestart() {
 		startGame();
 		win(activity.gameLevelManager, 1, 39000, 3);
 		win(activity.gameLevelManager, 2, 40000, 1);
@@ -63,7 +63,7 @@ public class ProgressAndLifecycleTest extends GameTestBase {
 	}
 
 	@Test
-	public void androidPausingTheActivityStopsAllSounds() {
+	public void job14_androidPausingTheActivityStopsAllSounds() {
 		startGame();
 		startLevelOne();
 		Map<String, Music> musics = musics();

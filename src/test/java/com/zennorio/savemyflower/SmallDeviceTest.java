@@ -20,7 +20,7 @@ import java.util.Map;
 public class SmallDeviceTest extends GameTestBase {
 
 	@Test
-	public void narrowDeviceHasFewerParticlesScaledUpSmallBackgroundAndNoAmbientMusic() {
+	public void job15_narrowDeviceHasFewerParticlesScaledUpSmallBackgroundAndNoAmbientMusic() {
 		startGame();
 		Map<String, Music> musics = field(activity.getGameSoundsManager(), "musicDatabase");
 		assertTrue(musics.containsKey("GAME_AMBIENT"));

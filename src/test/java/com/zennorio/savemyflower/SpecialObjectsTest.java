@@ -34,7 +34,7 @@ public class SpecialObjectsTest extends GameTestBase {
 	private FlyingSpritesGameScene game;
 
 	@Test
-	public void goldfishDoublesBirdCostsSnowmanPausesDynamiteBurns() {
+	public void job7_goldfishDoublesBirdCostsSnowmanPausesDynamiteBurns() {
 		startGame();
 		activity.startNewLevel(11);
 		play(1.5f);

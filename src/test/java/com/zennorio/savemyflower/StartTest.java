@@ -17,7 +17,7 @@ import java.util.Map;
 public class StartTest extends GameTestBase {
 
 	@Test
-	public void loadingSceneThenMenuWithTitleMusicAndBackKeyLeaves() {
+	public void job1_loadingSceneThenMenuWithTitleMusicAndBackKeyLeaves() {
 		controller = org.robolectric.Robolectric.buildActivity(GameActivity.class).setup();
 		activity = controller.get();
 		assertEquals(LoadingScene.class, scene().getClass());

@@ -23,7 +23,7 @@ import java.util.List;
 public class TrophyTest extends GameTestBase {
 
 	@Test
-	public void trophyLevelSumsEpisodeGivesCupAndOpensNextLevel() {
+	public void job12_trophyLevelSumsEpisodeGivesCupAndOpensNextLevel() {
 		startGame();
 		GameLevelManager levels = activity.gameLevelManager;
 		int sum = 0;

@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
 
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.physics.box2d.Body;
 import com.zennorio.savemyflower.GameTestBase;
 import com.zennorio.savemyflower.scene.GameFailedScene;
 import com.zennorio.savemyflower.sprite.FlyingSprite;
@@ -67,6 +69,26 @@ public class ScoringRulesTest extends GameTestBase {
 		assertEquals(600, smash(0, 60));
 		place(BIRD, 330, 150);
 		assertEquals(-600, smash(0, 60));
+	}
+
+	@Test
+	public void smashedObjectIsKickedUpTheWayOfTheSwipeOneBesideTheLineIsNotHit() {
+		startLevel();
+		float[] kicks = new float[2];
+		for (int i = 0; i < 2; i++) {
+			FlyingSprite pot = place(POT, 400, 150);
+			float[] c = pot.convertLocalToSceneCoordinates(pot.getWidth() / 2, pot.getHeight() / 2);
+			swipe(c[0] - (i == 0 ? 60 : -60), c[1], c[0] + (i == 0 ? 60 : -60), c[1], 2);
+			assertTrue(pot.isHit);
+			Vector2 velocity = ((Body) pot.getUserData()).getLinearVelocity();
+			assertTrue(velocity.y < 0);
+			kicks[i] = velocity.x;
+		}
+		assertEquals(60, kicks[0], 1);
+		assertEquals(-60, kicks[1], 1);
+		FlyingSprite beside = place(POT, 400, 300);
+		swipe(340, 290, 460, 290, 2);
+		assertFalse(beside.isHit);
 	}
 
 	@Test

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.zennorio.savemyflower.CalcUtils;
 import com.zennorio.savemyflower.GameActivity;
 import com.zennorio.savemyflower.GameTestBase;
 import com.zennorio.savemyflower.game.FlyingSpritesGameScene;
@@ -127,6 +128,27 @@ public class LevelRulesTest extends GameTestBase {
 		shows.addSnowManShow();
 		shows.addDynamite();
 		assertEquals(38900, shows.getApproximateMaxScore(20));
+	}
+
+	@Test
+	public void throwPrecisionAndDurationStayInTheirRanges() {
+		CalcUtils.RANDOM.setSeed(1);
+		float[][] precisions = { { 0.4f, 0.7f, 2.0f, 5.0f }, { 0.6f, 0.95f, 1.1f, 2.5f }, { 0.9f, 1.2f, 0.9f, 1.2f } };
+		float[][] durations = { { 0.1f, 0.2f }, { 0.4f, 0.6f }, { 2.5f, 2.9f } };
+		int[] strongThrows = new int[2];
+		for (int i = 0; i < 300; i++) {
+			for (int p = 0; p < 3; p++) {
+				float factor = FSThrowPrecision.resolvePresicionFactor(FSThrowPrecision.values()[p]);
+				float[] range = precisions[p];
+				assertTrue(factor >= range[0] && factor <= range[1] || factor >= range[2] && factor <= range[3]);
+				strongThrows[Math.min(p, 1)] += p < 2 && factor > 1 ? 1 : 0;
+				float seconds = FSThrowDuration.resolveEnumToSeconds(FSThrowDuration.values()[p]);
+				assertTrue(seconds >= durations[p][0] && seconds <= durations[p][1]);
+			}
+			float random = FSThrowPrecision.resolvePresicionFactor(FSThrowPrecision.RANDOM);
+			assertTrue(random >= 0.4f && random <= 5.0f);
+		}
+		assertTrue(strongThrows[0] > 0 && strongThrows[1] > 0);
 	}
 
 	@Test
