@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's Entity: a scene graph node with position, rotation, scale, colour, children, update handlers and modifiers.
+// Stand-in for AndEngine's Entity: a scene graph node with position, rotation, scale, children, update handlers and modifiers.
 package org.andengine.entity;
 
 import java.util.ArrayList;
@@ -20,9 +20,6 @@ public class Entity implements IEntity {
 	private float mScaleCenterX;
 	private float mScaleCenterY;
 	private boolean mScaleCenterSet;
-
-	protected Color mColor = Color.WHITE;
-	protected float mAlpha = 1;
 
 	protected boolean mVisible = true;
 	protected boolean mIgnoreUpdate;
@@ -121,16 +118,12 @@ public class Entity implements IEntity {
 		}
 	}
 
-	// Colour, alpha, visibility
+	// Colour and alpha (not kept, as nothing is drawn), visibility
 
 	public void setAlpha(final float pAlpha) {
-		this.mAlpha = pAlpha;
 	}
 
-	/** As in AndEngine the colour's alpha (here always 1) becomes the entity's alpha. */
 	public void setColor(final Color pColor) {
-		this.mColor = pColor;
-		this.mAlpha = 1;
 	}
 
 	public boolean isVisible() {
@@ -270,8 +263,6 @@ public class Entity implements IEntity {
 		this.mRotation = 0;
 		this.mScaleX = 1;
 		this.mScaleY = 1;
-		this.mColor = Color.WHITE;
-		this.mAlpha = 1;
 		for(int i = this.mEntityModifiers.size() - 1; i >= 0; i--) {
 			this.mEntityModifiers.get(i).reset();
 		}

@@ -1,10 +1,8 @@
-// Stand-in for AndEngine's Music: a piece of music that keeps its own playing / looping / position state (nothing is heard).
+// Stand-in for AndEngine's Music: a piece of music that keeps whether it is playing (nothing is heard, so position and looping are not kept).
 package org.andengine.audio.music;
 
 public class Music {
 	private boolean mPlaying;
-	private boolean mLooping;
-	private int mPosition;
 
 	public boolean isPlaying() {
 		return this.mPlaying;
@@ -19,10 +17,8 @@ public class Music {
 	}
 
 	public void seekTo(final int pMilliseconds) {
-		this.mPosition = pMilliseconds;
 	}
 
 	public void setLooping(final boolean pLooping) {
-		this.mLooping = pLooping;
 	}
 }

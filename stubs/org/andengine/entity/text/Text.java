@@ -27,10 +27,6 @@ public class Text extends RectangularShape {
 		this.setText(pText);
 	}
 
-	public CharSequence getText() {
-		return this.mText;
-	}
-
 	/** Splits the text into lines (wrapping words if asked) and sizes the shape: width = widest line (the wrap width when wrapping), height = lines * line height. */
 	public void setText(final CharSequence pText) {
 		this.mText = pText;

@@ -14,7 +14,6 @@ import com.zennorio.savemyflower.sprite.BigSprite;
 import org.andengine.entity.primitive.Rectangle;
 import org.andengine.entity.shape.IAreaShape;
 import org.andengine.entity.sprite.Sprite;
-import org.andengine.entity.text.Text;
 import org.junit.Test;
 
 public class BigObjectLevelTest extends GameTestBase {
@@ -47,7 +46,7 @@ public class BigObjectLevelTest extends GameTestBase {
 	}
 
 	private String countdown() {
-		return ((Text) field(game, "countdownText")).getText().toString();
+		return text(field(game, "countdownText"));
 	}
 
 	@Test
@@ -72,7 +71,7 @@ public class BigObjectLevelTest extends GameTestBase {
 		String time = countdown();
 		play(4);
 		GameScoreScene scoreScene = (GameScoreScene) game.getChildScene();
-		assertEquals("TIME BONUS " + time + " x 1000", ((Text) field(scoreScene, "bonusScoreText")).getText().toString());
+		assertEquals("TIME BONUS " + time + " x 1000", text(field(scoreScene, "bonusScoreText")));
 		assertEquals(6, activity.gameLevelManager.getMaxUnlockedLevel());
 		assertEquals(game.getGameScore(), activity.gameLevelManager.getGameLevel(5).getScore());
 		assertTrue(game.getGameScore() >= 50000 + Integer.parseInt(time) * 1000);

@@ -114,6 +114,11 @@ public abstract class GameTestBase {
 		play(0.05f);
 	}
 
+	/** The characters a Text shows. */
+	protected static String text(Object text) {
+		return field(text, "mText").toString();
+	}
+
 	@SuppressWarnings("unchecked")
 	protected static <T> T field(Object target, String name) {
 		try {

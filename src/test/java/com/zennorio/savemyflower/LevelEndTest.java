@@ -32,8 +32,8 @@ public class LevelEndTest extends GameTestBase {
 		int lives = 3 - (Integer) field(game, "lostLifes");
 		int total = (Integer) field(game, "currentScore") + lives * 5000;
 		play(4);
-		assertEquals("" + total, text(end, "scoreText"));
-		assertEquals("LIFE BONUS " + lives + " x 5000", text(end, "bonusScoreText"));
+		assertEquals("" + total, text(field(end, "scoreText")));
+		assertEquals("LIFE BONUS " + lives + " x 5000", text(field(end, "bonusScoreText")));
 		int stars = end.resolveNumberOfStars(total, 40000);
 		assertTrue(stars > 0);
 		int shown = 0;
@@ -41,7 +41,7 @@ public class LevelEndTest extends GameTestBase {
 			shown += ((Sprite) field(end, star)).isVisible() ? 1 : 0;
 		}
 		assertEquals(stars, shown);
-		assertEquals("NEW HIGHSCORE " + total + "!", text(end, "highScoreText"));
+		assertEquals("NEW HIGHSCORE " + total + "!", text(field(end, "highScoreText")));
 		assertTrue(((Sprite) field(field(end, "shareBtns"), "facebookBtn")).isVisible());
 		assertTrue(((Sprite) field(field(end, "shareBtns"), "twitterBtn")).isVisible());
 		JunkyardLevelManager saved = new JunkyardLevelManager(activity);
@@ -54,7 +54,7 @@ public class LevelEndTest extends GameTestBase {
 		assertFalse(((GameScene) scene()).isGameStopped());
 		end = smashUntilWon();
 		play(4);
-		assertEquals("LAST SCORE " + total, text(end, "lastScoreText"));
+		assertEquals("LAST SCORE " + total, text(field(end, "lastScoreText")));
 		tap((Sprite) field(end, "backBtn"));
 		assertEquals(LevelSelectionScene.class, scene().getClass());
 
@@ -120,7 +120,4 @@ public class LevelEndTest extends GameTestBase {
 		return null;
 	}
 
-	private static String text(Object scene, String name) {
-		return ((org.andengine.entity.text.Text) field(scene, name)).getText().toString();
-	}
 }

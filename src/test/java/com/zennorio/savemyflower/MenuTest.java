@@ -34,7 +34,7 @@ public class MenuTest extends GameTestBase {
 		assertEquals(45, levels.size());
 		for (int level = 1; level <= 45; level++) {
 			int texture = level == 1 ? 0 : level % 15 == 0 ? 6 : 18;
-			assertSame("level " + level, AppContext.i().getTextureLoader().getUiTexture(texture), levels.get(level - 1).getTextureRegion());
+			assertSame("level " + level, AppContext.i().getTextureLoader().getUiTexture(texture), field(levels.get(level - 1), "mTextureRegion"));
 		}
 		List<RectangularShape> all = field(scene(), "levelBtnStuffList");
 		assertEquals(47, all.size());

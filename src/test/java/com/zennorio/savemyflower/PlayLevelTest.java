@@ -34,11 +34,11 @@ public class PlayLevelTest extends GameTestBase {
 		play(0.5f);
 		Text welcome = field(bubble, "bubbleText");
 		assertTrue(welcome.isVisible());
-		assertEquals("SWIPE FINGER, SMASH OBJECTS, SAVE MY LIFE!", welcome.getText().toString());
+		assertEquals("SWIPE FINGER, SMASH OBJECTS, SAVE MY LIFE!", text(welcome));
 		Sprite howToSwipe = field(bubble, "howToSwipe");
 		assertNotNull(howToSwipe.getParent());
 		Text countdown = field(game, "countdownText");
-		assertEquals("20", countdown.getText().toString());
+		assertEquals("20", text(countdown));
 		play(2);
 		assertTrue(game.isGameStopped());
 
@@ -66,14 +66,14 @@ public class PlayLevelTest extends GameTestBase {
 		float y = c[1] + ((Body) target.getUserData()).getLinearVelocity().y * 32 * 0.032f;
 		swipe(c[0] - 60, y, c[0] + 61, y, 2);
 		assertTrue(target.isHit);
-		assertEquals("SCORE 600", ((Text) field(game, "scoreText")).getText().toString());
+		assertEquals("SCORE 600", text(field(game, "scoreText")));
 		List<?> explosions = field(field(game, "explosionManager"), "entityToDetachList");
 		assertTrue(explosions.stream().anyMatch(e -> e instanceof Flash));
 
 		for (int i = 0; i < 30 && game.getChildScene() == null; i++) {
 			play(1);
 		}
-		assertEquals("0", countdown.getText().toString());
+		assertEquals("0", text(countdown));
 		assertTrue(game.getChildScene() instanceof GameScoreScene);
 	}
 }

@@ -56,7 +56,7 @@ public class ProgressAndLifecycleTest extends GameTestBase {
 		List<Sprite> buttons = LevelSelectionTest.levelButtons(scene());
 		int[] shown = { 3, 1, 0, 18 };
 		for (int i = 0; i < shown.length; i++) {
-			assertSame(AppContext.i().getTextureLoader().getUiTexture(shown[i]), buttons.get(i).getTextureRegion());
+			assertSame(AppContext.i().getTextureLoader().getUiTexture(shown[i]), field(buttons.get(i), "mTextureRegion"));
 		}
 		assertEquals(108, buttons.get(15).getX(), 0.5);
 		assertEquals(2, (int) field(scene(), "currentPage"));

@@ -26,7 +26,6 @@ import com.zennorio.savemyflower.sprite.impl.IceCream;
 import java.util.Map;
 
 import org.andengine.audio.music.Music;
-import org.andengine.entity.text.Text;
 import org.junit.Test;
 
 public class SpecialObjectsTest extends GameTestBase {
@@ -71,7 +70,7 @@ public class SpecialObjectsTest extends GameTestBase {
 	}
 
 	private String score() {
-		return ((Text) field(game, "scoreText")).getText().toString();
+		return text(field(game, "scoreText"));
 	}
 
 	private void hit(FlyingSpriteEnum kind, float power) {

@@ -15,7 +15,6 @@ import com.zennorio.savemyflower.scene.TrophyScene;
 
 import org.andengine.entity.shape.IAreaShape;
 import org.andengine.entity.sprite.Sprite;
-import org.andengine.entity.text.Text;
 import org.junit.Test;
 
 import java.util.List;
@@ -39,7 +38,7 @@ public class TrophyTest extends GameTestBase {
 		TrophyScene trophy = (TrophyScene) scene();
 		assertEquals(16, levels.getMaxUnlockedLevel());
 		play(4.5f);
-		assertEquals("" + sum, ((Text) field(trophy, "scoreText")).getText().toString());
+		assertEquals("" + sum, text(field(trophy, "scoreText")));
 		assertSame(trophy, ((Sprite) field(trophy, "cupSilver")).getParent());
 		assertNull(((Sprite) field(trophy, "cupGold")).getParent());
 		assertNull(((Sprite) field(trophy, "cupBronze")).getParent());

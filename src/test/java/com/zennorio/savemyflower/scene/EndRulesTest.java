@@ -12,7 +12,6 @@ import com.zennorio.savemyflower.junkyardlevel.JunkyardLevelManager;
 import com.zennorio.savemyflower.sprite.FlyingSpriteEnum;
 
 import org.andengine.entity.sprite.Sprite;
-import org.andengine.entity.text.Text;
 import org.junit.Test;
 
 public class EndRulesTest extends GameTestBase {
@@ -99,8 +98,8 @@ public class EndRulesTest extends GameTestBase {
 		activity.gameIsOver();
 		GameScoreScene end = (GameScoreScene) scene().getChildScene();
 		play(4);
-		assertEquals("", ((Text) field(end, "highScoreText")).getText().toString());
-		assertEquals("LAST SCORE 15000", ((Text) field(end, "lastScoreText")).getText().toString());
+		assertEquals("", text(field(end, "highScoreText")));
+		assertEquals("LAST SCORE 15000", text(field(end, "lastScoreText")));
 		assertEquals(15000, new JunkyardLevelManager(activity).getGameLevel(1).getScore());
 		assertEquals(1, new JunkyardLevelManager(activity).getGameLevel(1).getStars());
 		assertEquals(2, levels.getMaxUnlockedLevel());
@@ -108,7 +107,7 @@ public class EndRulesTest extends GameTestBase {
 		level.setScore(14999);
 		activity.gameIsOver();
 		play(4);
-		assertEquals("NEW HIGHSCORE 15000!", ((Text) field(end, "highScoreText")).getText().toString());
+		assertEquals("NEW HIGHSCORE 15000!", text(field(end, "highScoreText")));
 		assertEquals(15000, new JunkyardLevelManager(activity).getGameLevel(1).getScore());
 		assertEquals(0, new JunkyardLevelManager(activity).getGameLevel(1).getStars());
 	}
