@@ -166,7 +166,7 @@ public class Entity implements IEntity {
 
 	public void attachChild(final IEntity pEntity) {
 		if(pEntity.getParent() != null) {
-			throw new IllegalStateException("pEntity already has a parent: '" + pEntity.getParent().getClass().getSimpleName() + "'. New parent: '" + this.getClass().getSimpleName() + "'!");
+			throw new IllegalStateException(pEntity.getClass().getSimpleName() + " cannot go into " + this.getClass().getSimpleName() + " while it is still in " + pEntity.getParent().getClass().getSimpleName());
 		}
 		this.mChildren.add(pEntity);
 		pEntity.setParent(this);

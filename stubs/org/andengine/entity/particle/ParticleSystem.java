@@ -15,8 +15,6 @@ import org.andengine.entity.shape.IAreaShape;
  * (the emitter's space). A new particle is centred on its emitter point. They never expire; reset() drops them.
  */
 public abstract class ParticleSystem<T extends IEntity> extends Entity {
-	private static final float[] POSITION_OFFSET = new float[2];
-
 	private final IParticleEmitter mParticleEmitter;
 	private final float mRateMinimum;
 	private final float mRateMaximum;
@@ -25,7 +23,8 @@ public abstract class ParticleSystem<T extends IEntity> extends Entity {
 	private final ArrayList<Particle<T>> mParticles = new ArrayList<Particle<T>>();
 	private final ArrayList<IParticleInitializer<T>> mParticleInitializers = new ArrayList<IParticleInitializer<T>>();
 	private final ArrayList<IParticleModifier<T>> mParticleModifiers = new ArrayList<IParticleModifier<T>>();
-	private float mParticlesDueToSpawn;
+	/** Particles the rate has asked for and that are not spawned yet: a fraction of one, or more while the system is full. */
+	private float mSpawnCredit;
 
 	protected ParticleSystem(final float pX, final float pY, final IParticleEmitter pParticleEmitter, final float pRateMinimum, final float pRateMaximum, final int pParticlesMaximum) {
 		super(pX, pY);
@@ -69,25 +68,22 @@ public abstract class ParticleSystem<T extends IEntity> extends Entity {
 	public void reset() {
 		super.reset();
 		this.mParticles.clear();
-		this.mParticlesDueToSpawn = 0;
+		this.mSpawnCredit = 0;
 	}
 
 	private void spawnParticles(final float pSecondsElapsed) {
-		final float rate = (this.mRateMinimum == this.mRateMaximum) ? this.mRateMinimum : this.mRateMinimum + (float) Math.random() * (this.mRateMaximum - this.mRateMinimum);
-		this.mParticlesDueToSpawn += rate * pSecondsElapsed;
-		final int count = Math.min(this.mParticlesMaximum - this.mParticles.size(), (int) Math.floor(this.mParticlesDueToSpawn));
-		if(count <= 0) {
-			return;
-		}
-		this.mParticlesDueToSpawn -= count;
-		for(int i = 0; i < count; i++) {
+		final float particlesPerSecond = this.mRateMinimum + (this.mRateMaximum - this.mRateMinimum) * (float) Math.random();
+		this.mSpawnCredit += particlesPerSecond * pSecondsElapsed;
+		while(this.mSpawnCredit >= 1 && this.mParticles.size() < this.mParticlesMaximum) {
+			this.mSpawnCredit -= 1;
 			this.spawnParticle();
 		}
 	}
 
 	private void spawnParticle() {
-		this.mParticleEmitter.getPositionOffset(POSITION_OFFSET);
-		final T entity = this.onCreateEntity(POSITION_OFFSET[0], POSITION_OFFSET[1]);
+		final float[] emitterPoint = new float[2];
+		this.mParticleEmitter.getPositionOffset(emitterPoint);
+		final T entity = this.onCreateEntity(emitterPoint[0], emitterPoint[1]);
 		final Particle<T> particle = new Particle<T>(entity);
 		this.mParticles.add(particle);
 

@@ -34,7 +34,7 @@ public class LevelEndTest extends GameTestBase {
 		play(4);
 		assertEquals("" + total, text(field(end, "scoreText")));
 		assertEquals("LIFE BONUS " + lives + " x 5000", text(field(end, "bonusScoreText")));
-		int stars = end.resolveNumberOfStars(total, 40000);
+		int stars = total >= 38000 ? 3 : total >= 30000 ? 2 : total >= 20000 ? 1 : 0;
 		assertTrue(stars > 0);
 		int shown = 0;
 		for (String star : new String[] {"star1", "star2", "star3"}) {

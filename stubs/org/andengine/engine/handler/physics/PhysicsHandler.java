@@ -1,10 +1,9 @@
 // Stand-in for AndEngine's PhysicsHandler: moves an entity by its velocity, acceleration and angular velocity.
 package org.andengine.engine.handler.physics;
 
-import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.entity.IEntity;
 
-public class PhysicsHandler implements IUpdateHandler {
+public class PhysicsHandler {
 	private final IEntity mEntity;
 
 	private float mVelocityX;
@@ -32,7 +31,6 @@ public class PhysicsHandler implements IUpdateHandler {
 		this.mAngularVelocity = pAngularVelocity;
 	}
 
-	@Override
 	public void onUpdate(final float pSecondsElapsed) {
 		this.mVelocityX += this.mAccelerationX * pSecondsElapsed;
 		this.mVelocityY += this.mAccelerationY * pSecondsElapsed;
@@ -42,14 +40,5 @@ public class PhysicsHandler implements IUpdateHandler {
 		if(this.mVelocityX != 0 || this.mVelocityY != 0) {
 			this.mEntity.setPosition(this.mEntity.getX() + this.mVelocityX * pSecondsElapsed, this.mEntity.getY() + this.mVelocityY * pSecondsElapsed);
 		}
-	}
-
-	@Override
-	public void reset() {
-		this.mVelocityX = 0;
-		this.mVelocityY = 0;
-		this.mAccelerationX = 0;
-		this.mAccelerationY = 0;
-		this.mAngularVelocity = 0;
 	}
 }

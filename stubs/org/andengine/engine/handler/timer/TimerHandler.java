@@ -4,45 +4,41 @@ package org.andengine.engine.handler.timer;
 import org.andengine.engine.handler.IUpdateHandler;
 
 public class TimerHandler implements IUpdateHandler {
-	private final float mTimerSeconds;
-	private final boolean mAutoReset;
-	private final ITimerCallback mTimerCallback;
-	private float mTimerSecondsElapsed;
-	private boolean mTimerCallbackTriggered;
+	private final float mSeconds;
+	private final boolean mRepeating;
+	private final ITimerCallback mCallback;
+	/** Seconds still to wait before the next call back. */
+	private float mSecondsLeft;
+	private boolean mDone;
 
 	public TimerHandler(final float pTimerSeconds, final ITimerCallback pTimerCallback) {
 		this(pTimerSeconds, false, pTimerCallback);
 	}
 
 	public TimerHandler(final float pTimerSeconds, final boolean pAutoReset, final ITimerCallback pTimerCallback) {
-		this.mTimerSeconds = pTimerSeconds;
-		this.mAutoReset = pAutoReset;
-		this.mTimerCallback = pTimerCallback;
+		this.mSeconds = pTimerSeconds;
+		this.mRepeating = pAutoReset;
+		this.mCallback = pTimerCallback;
+		this.mSecondsLeft = pTimerSeconds;
 	}
 
 	@Override
 	public void onUpdate(final float pSecondsElapsed) {
-		if (this.mAutoReset) {
-			this.mTimerSecondsElapsed += pSecondsElapsed;
-			while (this.mTimerSecondsElapsed >= this.mTimerSeconds) {
-				this.mTimerSecondsElapsed -= this.mTimerSeconds;
-				this.mTimerCallback.onTimePassed(this);
-				if (this.mTimerSeconds <= 0) {
-					break;
-				}
-			}
-		} else if (!this.mTimerCallbackTriggered) {
-			this.mTimerSecondsElapsed += pSecondsElapsed;
-			if (this.mTimerSecondsElapsed >= this.mTimerSeconds) {
-				this.mTimerCallbackTriggered = true;
-				this.mTimerCallback.onTimePassed(this);
+		this.mSecondsLeft -= pSecondsElapsed;
+		// a repeating timer calls back once for each whole period that has passed, at most once a frame when it has none
+		while (!this.mDone && this.mSecondsLeft <= 0) {
+			this.mDone = !this.mRepeating;
+			this.mSecondsLeft = this.mSeconds > 0 ? this.mSecondsLeft + this.mSeconds : this.mSeconds;
+			this.mCallback.onTimePassed(this);
+			if (this.mSeconds <= 0) {
+				return;
 			}
 		}
 	}
 
 	@Override
 	public void reset() {
-		this.mTimerSecondsElapsed = 0;
-		this.mTimerCallbackTriggered = false;
+		this.mSecondsLeft = this.mSeconds;
+		this.mDone = false;
 	}
 }

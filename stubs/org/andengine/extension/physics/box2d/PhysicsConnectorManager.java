@@ -7,10 +7,9 @@ import org.andengine.entity.shape.IShape;
 
 public class PhysicsConnectorManager extends ArrayList<PhysicsConnector> {
 	public PhysicsConnector findPhysicsConnectorByShape(final IShape pShape) {
-		for(int i = this.size() - 1; i >= 0; i--) {
-			final PhysicsConnector physicsConnector = this.get(i);
-			if(physicsConnector.getShape() == pShape) {
-				return physicsConnector;
+		for(final PhysicsConnector connector : this) {
+			if(connector.getShape() == pShape) {
+				return connector;
 			}
 		}
 		return null;

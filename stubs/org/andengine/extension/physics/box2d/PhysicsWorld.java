@@ -18,22 +18,22 @@ public class PhysicsWorld implements IUpdateHandler {
 		Box2D.init();
 	}
 
-	protected final World mWorld;
-	protected final PhysicsConnectorManager mPhysicsConnectorManager = new PhysicsConnectorManager();
-	protected int mVelocityIterations;
-	protected int mPositionIterations;
+	private final World world;
+	private final PhysicsConnectorManager connectors = new PhysicsConnectorManager();
+	private final int velocitySteps;
+	private final int positionSteps;
 
 	public PhysicsWorld(final Vector2 pGravity, final boolean pAllowSleep, final int pVelocityIterations, final int pPositionIterations) {
-		this.mWorld = new World(pGravity, pAllowSleep);
-		this.mVelocityIterations = pVelocityIterations;
-		this.mPositionIterations = pPositionIterations;
+		this.world = new World(pGravity, pAllowSleep);
+		this.velocitySteps = pVelocityIterations;
+		this.positionSteps = pPositionIterations;
 	}
 
 	@Override
 	public void onUpdate(final float pSecondsElapsed) {
-		this.mWorld.step(pSecondsElapsed, this.mVelocityIterations, this.mPositionIterations);
-		for(int i = this.mPhysicsConnectorManager.size() - 1; i >= 0; i--) {
-			this.mPhysicsConnectorManager.get(i).onUpdate();
+		this.world.step(pSecondsElapsed, this.velocitySteps, this.positionSteps);
+		for(final PhysicsConnector connector : this.connectors) {
+			connector.onUpdate();
 		}
 	}
 
@@ -43,37 +43,37 @@ public class PhysicsWorld implements IUpdateHandler {
 	}
 
 	public PhysicsConnectorManager getPhysicsConnectorManager() {
-		return this.mPhysicsConnectorManager;
+		return this.connectors;
 	}
 
 	public void registerPhysicsConnector(final PhysicsConnector pPhysicsConnector) {
-		this.mPhysicsConnectorManager.add(pPhysicsConnector);
+		this.connectors.add(pPhysicsConnector);
 	}
 
 	public void unregisterPhysicsConnector(final PhysicsConnector pPhysicsConnector) {
-		this.mPhysicsConnectorManager.remove(pPhysicsConnector);
+		this.connectors.remove(pPhysicsConnector);
 	}
 
 	public void clearPhysicsConnectors() {
-		this.mPhysicsConnectorManager.clear();
+		this.connectors.clear();
 	}
 
 	public void setGravity(final Vector2 pGravity) {
-		this.mWorld.setGravity(pGravity);
+		this.world.setGravity(pGravity);
 	}
 
 	public Body createBody(final BodyDef pBodyDef) {
-		return this.mWorld.createBody(pBodyDef);
+		return this.world.createBody(pBodyDef);
 	}
 
 	public void destroyBody(final Body pBody) {
-		this.mWorld.destroyBody(pBody);
+		this.world.destroyBody(pBody);
 	}
 
 	/** A snapshot of the world's bodies: destroying them while iterating is safe. */
 	public Iterator<Body> getBodies() {
-		final Array<Body> bodies = new Array<Body>(this.mWorld.getBodyCount());
-		this.mWorld.getBodies(bodies);
+		final Array<Body> bodies = new Array<Body>(this.world.getBodyCount());
+		this.world.getBodies(bodies);
 		final ArrayList<Body> snapshot = new ArrayList<Body>(bodies.size);
 		for(int i = 0; i < bodies.size; i++) {
 			snapshot.add(bodies.get(i));

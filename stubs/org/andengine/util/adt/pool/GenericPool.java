@@ -18,7 +18,7 @@ public abstract class GenericPool<T> {
 
 	public synchronized void recyclePoolItem(final T pItem) {
 		if (pItem == null) {
-			throw new IllegalArgumentException("Cannot recycle null item!");
+			throw new IllegalArgumentException("null was handed back to the pool");
 		}
 		this.mAvailableItems.add(pItem);
 	}

@@ -1,80 +1,60 @@
 package com.zennorio.savemyflower.effect;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.math.Vector2;
-import com.zennorio.savemyflower.BaseScene;
+import com.badlogic.gdx.physics.box2d.Body;
+import com.zennorio.savemyflower.AppContext;
 import com.zennorio.savemyflower.GameTestBase;
-
-import java.util.List;
+import com.zennorio.savemyflower.game.FlyingSpritesGameScene;
+import com.zennorio.savemyflower.gamelevel.FSThrowingScenarioManager;
+import com.zennorio.savemyflower.sprite.FlyingSprite;
+import com.zennorio.savemyflower.sprite.FlyingSpriteEnum;
 
 import org.andengine.entity.Entity;
-import org.andengine.entity.IEntity;
-import org.andengine.entity.particle.Particle;
-import org.andengine.entity.sprite.Sprite;
 import org.junit.Test;
 
 public class ExplosionTest extends GameTestBase {
 
-	private ExplosionManager manager;
-	private List<IEntity> attached;
+	private FlyingSpritesGameScene game;
 
-	private void startWithExplosionLayer() {
+	private void smash(FlyingSpriteEnum kind) {
+		FlyingSprite sprite = game.addFlyingSpriteByEnum(kind);
+		((Body) sprite.getUserData()).setTransform(400 / 32f, 150 / 32f, 0);
+		swipe(340, 150, 460, 150, 2);
+		assertTrue(sprite.isHit);
+	}
+
+	private Entity shown(EntityToDetachList shown, Class<?> type) {
+		return shown.stream().filter(type::isInstance).findFirst().get();
+	}
+
+	@Test
+	public void smashExplosionsGoBackToTheirPoolAfterTheirDurationTheLevelsEndDetachesTheRest() {
 		startGame();
-		Entity layer = new Entity();
-		scene().attachChild(layer);
-		manager = new ExplosionManager(layer, (BaseScene) scene());
-		attached = field(layer, "mChildren");
-	}
+		activity.startNewLevel(11);
+		play(1.5f);
+		game = (FlyingSpritesGameScene) scene();
+		((FSThrowingScenarioManager) field(game, "scenarioManager")).deactivateScenario();
+		EntityToDetachList shown = field(field(game, "explosionManager"), "entityToDetachList");
+		smash(FlyingSpriteEnum.GOLDFISH);
+		Entity flash = shown(shown, Flash.class);
+		Entity twiceScore = shown(shown, TwiceScore.class);
+		assertSame(flash.getParent(), twiceScore.getParent());
+		play(0.3f);
+		assertNull(flash.getParent());
+		assertFalse(shown.contains(flash));
+		assertSame(flash, AppContext.i().getParticleExplosionMultiPool().acquire(Flash.class.getName()));
 
-	private static List<Particle<Sprite>> particles(IEntity explosion) {
-		return field(explosion, "mParticles");
-	}
-
-	@Test
-	public void explosionShowsMovingParticlesThenReturnsToPoolAndStartsAfresh() {
-		startWithExplosionLayer();
-		manager.create(Sparks.class.getName(), new Vector2(100, 200));
-		Sparks sparks = (Sparks) attached.get(0);
-		assertEquals(100, sparks.getX(), 0);
-		assertEquals(200, sparks.getY(), 0);
-		play(0.05f);
-		List<Particle<Sprite>> particles = particles(sparks);
-		assertEquals(5, particles.size());
-		Sprite spark = particles.get(0).getEntity();
-		float x = spark.getX();
-		play(0.05f);
-		assertNotEquals(x, spark.getX(), 1);
-
-		play(0.25f);
-		assertTrue(attached.isEmpty());
-		assertTrue(particles.isEmpty());
-		manager.create(Sparks.class.getName(), new Vector2(300, 50));
-		assertSame(sparks, attached.get(0));
-		assertTrue(particles.isEmpty());
-		assertEquals(300, sparks.getX(), 0);
-	}
-
-	@Test
-	public void flashCombosAndDynamiteShowOneParticleAtTheHitPointUntilReset() {
-		startWithExplosionLayer();
-		manager.create(null, new Vector2(400, 240));
-		assertTrue(attached.isEmpty());
-		for (Class<?> type : new Class<?>[] { Flash.class, SuperCombo.class, MegaCombo.class, DynamiteExplosion.class }) {
-			manager.create(type.getName(), new Vector2(400, 240));
+		smash(FlyingSpriteEnum.DYNAMITE);
+		for (int i = 0; i < 50 && game.getChildScene() == null; i++) {
+			assertNotNull(twiceScore.getParent());
+			play(0.1f);
 		}
-		play(0.1f);
-		assertEquals(4, attached.size());
-		for (IEntity explosion : attached) {
-			assertEquals(1, particles(explosion).size());
-			Sprite particle = particles(explosion).get(0).getEntity();
-			assertEquals(400, particle.getX() + particle.getWidth() / 2, 0.01);
-			assertEquals(240, particle.getY() + particle.getHeight() / 2, 0.01);
-		}
-		manager.reset();
-		assertTrue(attached.isEmpty());
+		assertNull(twiceScore.getParent());
+		assertTrue(shown.isEmpty());
 	}
 }

@@ -12,11 +12,11 @@ import android.view.MotionEvent;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.zennorio.savemyflower.GameTestBase;
+import com.zennorio.savemyflower.junkyardlevel.JunkyardLevelManager;
 import com.zennorio.savemyflower.scene.GameFailedScene;
 import com.zennorio.savemyflower.sprite.FlyingSprite;
 import com.zennorio.savemyflower.sprite.FlyingSpriteEnum;
 
-import org.andengine.entity.sprite.Sprite;
 import org.junit.Test;
 
 public class ScoringRulesTest extends GameTestBase {
@@ -126,23 +126,21 @@ public class ScoringRulesTest extends GameTestBase {
 	}
 
 	@Test
-	public void eachObjectOnTheFlowerCostsALifeThreeEndTheGame() {
+	public void lifeBonusPerSavedLifeAFailedLevelNeitherSavesNorOpensTheNext() {
 		startLevel();
-		KytiLives lives = field(game, "kytiLives");
-		place(BIRD, 394, 317);
-		play(0.1f);
-		assertTrue(((Sprite) field(lives, "life1on")).isVisible());
-		for (int life = 1; life <= 3; life++) {
+		smash(1, 100);
+		int score = field(game, "currentScore");
+		assertTrue(score > 0);
+		for (int lost = 0; lost < 3; lost++) {
+			assertEquals(score + (3 - lost) * 5000, game.getGameScore());
+			assertEquals("LIFE BONUS " + (3 - lost) + " x 5000", game.getBonusText());
 			place(POT, 394, 317);
 			play(0.1f);
-			assertFalse(((Sprite) field(lives, "life" + life + "on")).isVisible());
-			assertTrue(((Sprite) field(lives, "life" + life + "off")).isVisible());
-			assertEquals(life == 3, game.isGameStopped());
 		}
-		assertTrue(game.hasUserFailed());
-		int countdown = game.currentCountDown;
-		play(5);
-		assertEquals(countdown, game.currentCountDown);
+		assertEquals(score, game.getGameScore());
+		play(6);
 		assertTrue(game.getChildScene() instanceof GameFailedScene);
+		assertEquals(1, activity.gameLevelManager.getMaxUnlockedLevel());
+		assertEquals(0, new JunkyardLevelManager(activity).getGameLevel(11).getScore());
 	}
 }

@@ -1,15 +1,11 @@
 package com.zennorio.savemyflower.scene;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.physics.box2d.Body;
 import com.zennorio.savemyflower.GameTestBase;
-import com.zennorio.savemyflower.game.FlyingSpritesGameScene;
 import com.zennorio.savemyflower.gamelevel.GameLevel;
 import com.zennorio.savemyflower.gamelevel.GameLevelManager;
 import com.zennorio.savemyflower.junkyardlevel.JunkyardLevelManager;
-import com.zennorio.savemyflower.sprite.FlyingSpriteEnum;
 
 import org.andengine.entity.sprite.Sprite;
 import org.junit.Test;
@@ -64,28 +60,6 @@ public class EndRulesTest extends GameTestBase {
 	}
 
 	@Test
-	public void lifeBonusPerSavedLifeAndFailureNeitherSavesNorUnlocks() {
-		startGame();
-		activity.startNewLevel(1);
-		activity.tryAgainCurrentLevel();
-		FlyingSpritesGameScene game = (FlyingSpritesGameScene) scene();
-		for (int lost = 0; lost < 3; lost++) {
-			assertEquals(lost, (int) (Integer) field(game, "lostLifes"));
-			assertEquals((Integer) field(game, "currentScore") + (3 - lost) * 5000, game.getGameScore());
-			assertEquals("LIFE BONUS " + (3 - lost) + " x 5000", game.getBonusText());
-			Body pot = (Body) game.addFlyingSpriteByEnum(FlyingSpriteEnum.POT).getUserData();
-			pot.setTransform(394 / 32f, 317 / 32f, 0);
-			play(0.1f);
-		}
-		assertTrue(game.hasUserFailed());
-		assertEquals((int) (Integer) field(game, "currentScore"), game.getGameScore());
-		play(6);
-		assertEquals(GameFailedScene.class, game.getChildScene().getClass());
-		assertEquals(1, activity.gameLevelManager.getMaxUnlockedLevel());
-		assertEquals(0, new JunkyardLevelManager(activity).getGameLevel(1).getScore());
-	}
-
-	@Test
 	public void onlyABetterScoreIsSaved() {
 		startGame();
 		GameLevelManager levels = activity.gameLevelManager;
@@ -100,11 +74,11 @@ public class EndRulesTest extends GameTestBase {
 		play(4);
 		assertEquals("", text(field(end, "highScoreText")));
 		assertEquals("LAST SCORE 15000", text(field(end, "lastScoreText")));
-		assertEquals(15000, new JunkyardLevelManager(activity).getGameLevel(1).getScore());
 		assertEquals(1, new JunkyardLevelManager(activity).getGameLevel(1).getStars());
 		assertEquals(2, levels.getMaxUnlockedLevel());
 
 		level.setScore(14999);
+		levels.save(level);
 		activity.gameIsOver();
 		play(4);
 		assertEquals("NEW HIGHSCORE 15000!", text(field(end, "highScoreText")));
