@@ -101,15 +101,15 @@ public abstract class BaseScene extends Scene {
 	}
 
 	protected float getXcentered(TextureRegion uiTexture) {
-		return getX((((float) CAMERA_WIDTH / 2) - (uiTexture.getWidth() / 2)));
+		return ((float) CAMERA_WIDTH / 2) - (uiTexture.getWidth() / 2);
 	}
 
 	protected float getXcentered(Sprite textSprite) {
-		return getX((((float) CAMERA_WIDTH / 2) - (textSprite.getWidthScaled() / 2)));
+		return ((float) CAMERA_WIDTH / 2) - (textSprite.getWidthScaled() / 2);
 	}
 
 	protected float getYcentered(Sprite textSprite) {
-		return getY((((float) CAMERA_HEIGHT / 2) - (textSprite.getHeightScaled() / 2)));
+		return ((float) CAMERA_HEIGHT / 2) - (textSprite.getHeightScaled() / 2);
 	}
 
 	// Scales a y coordinate given for a 480 px high layout to the camera height
@@ -118,7 +118,7 @@ public abstract class BaseScene extends Scene {
 	}
 
 	protected float getYbaseline(Sprite textSprite, float baseLineY) {
-		return getY((baseLineY - textSprite.getHeightScaled()));
+		return getY(baseLineY) - textSprite.getHeightScaled();
 	}
 
 	public GameActivity getGameActivity() {

@@ -4,6 +4,7 @@ import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 
 import org.andengine.entity.IEntity;
@@ -155,9 +156,13 @@ public class ScenePhysicsManager {
 	}
 	
 	private void destroyAllBodies() {
+		final ArrayList<Body> bodies = new ArrayList<Body>();
 		final Iterator<Body> bodyIterator = physicsWorld.getBodies();
 		while(bodyIterator.hasNext()) {
-			physicsWorld.destroyBody(bodyIterator.next());
+			bodies.add(bodyIterator.next());
+		}
+		for (final Body body : bodies) {
+			physicsWorld.destroyBody(body);
 		}
 	}
 	

@@ -29,6 +29,7 @@ public class LevelEndTest extends GameTestBase {
 		startLevelOne();
 		GameScene game = (GameScene) scene();
 		GameScoreScene end = smashUntilWon();
+		assertFalse(((ScenePhysicsManager) field(game, "scenePhysicsManager")).getPhysicsWorld().getBodies().hasNext());
 		int lives = 3 - (Integer) field(game, "lostLifes");
 		int total = (Integer) field(game, "currentScore") + lives * 5000;
 		play(4);

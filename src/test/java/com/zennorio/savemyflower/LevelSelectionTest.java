@@ -76,5 +76,9 @@ public class LevelSelectionTest extends GameTestBase {
 		}
 		assertPage(3, true, false);
 		assertEquals(3, activity.gameLevelManager.getLastLevelPage());
+		swipe(200, 30, 600, 30, 5);
+		play(0.3f);
+		swipe(200, 30, 600, 30, 5);
+		assertPage(1, false, true);
 	}
 }

@@ -35,6 +35,8 @@ public class PlayLevelTest extends GameTestBase {
 		Text welcome = field(bubble, "bubbleText");
 		assertTrue(welcome.isVisible());
 		assertEquals("SWIPE FINGER, SMASH OBJECTS, SAVE MY LIFE!", text(welcome));
+		// 42 characters make two lines of the 20 px bubble font, half of them above y 160
+		assertEquals(140, welcome.getY(), 0.5);
 		Sprite howToSwipe = field(bubble, "howToSwipe");
 		assertNotNull(howToSwipe.getParent());
 		Text countdown = field(game, "countdownText");

@@ -11,7 +11,6 @@ import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.Box2D;
 import com.badlogic.gdx.physics.box2d.World;
-import com.badlogic.gdx.utils.Array;
 
 public class PhysicsWorld implements IUpdateHandler {
 	static {
@@ -19,6 +18,7 @@ public class PhysicsWorld implements IUpdateHandler {
 	}
 
 	private final World world;
+	private final ArrayList<Body> bodies = new ArrayList<Body>();
 	private final PhysicsConnectorManager connectors = new PhysicsConnectorManager();
 	private final int velocitySteps;
 	private final int positionSteps;
@@ -63,21 +63,18 @@ public class PhysicsWorld implements IUpdateHandler {
 	}
 
 	public Body createBody(final BodyDef pBodyDef) {
-		return this.world.createBody(pBodyDef);
+		final Body body = this.world.createBody(pBodyDef);
+		this.bodies.add(body);
+		return body;
 	}
 
 	public void destroyBody(final Body pBody) {
+		this.bodies.remove(pBody);
 		this.world.destroyBody(pBody);
 	}
 
-	/** A snapshot of the world's bodies: destroying them while iterating is safe. */
+	/** The world's bodies as they stand: destroying one while iterating breaks the iteration. */
 	public Iterator<Body> getBodies() {
-		final Array<Body> bodies = new Array<Body>(this.world.getBodyCount());
-		this.world.getBodies(bodies);
-		final ArrayList<Body> snapshot = new ArrayList<Body>(bodies.size);
-		for(int i = 0; i < bodies.size; i++) {
-			snapshot.add(bodies.get(i));
-		}
-		return snapshot.iterator();
+		return this.bodies.iterator();
 	}
 }

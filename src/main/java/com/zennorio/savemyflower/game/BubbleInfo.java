@@ -2,6 +2,7 @@ package com.zennorio.savemyflower.game;
 
 import com.badlogic.gdx.math.Vector2;
 import com.zennorio.savemyflower.AppContext;
+import com.zennorio.savemyflower.FontGallery;
 import com.zennorio.savemyflower.SpriteAnimator;
 import com.zennorio.savemyflower.SpriteManager;
 import com.zennorio.savemyflower.effect.CircleClouds;
@@ -195,6 +196,6 @@ public class BubbleInfo {
 
 	private float getBubbleTextYByMessage(String msg) {
 		return TEXT_CENTER_Y
-				- (msg.length() * TEXT_CHARS_PER_LINE / TEXT_CHARS_PER_LINE);
+				- (msg.length() / TEXT_CHARS_PER_LINE * FontGallery.BUBBLE_FONT_SIZE / 2);
 	}
 }

@@ -117,10 +117,16 @@ public class Kyti {
      * Show the unburned kyti with normal face.
      */
     public void reset() {
+        isBurned = false;
         burnedKyti.setVisible(false);
         stem.setVisible(true);
         showLeafs();
+        stopLeafsAnimation();
+        animateLeftLeaf();
+        animateRightLeaf();
         head.setVisible(true);
+        hair.setVisible(true);
+        hair.setCurrentTileIndex(0);
         showNormalFace();
     }
 

@@ -368,8 +368,11 @@ public class LevelSelectionScene extends BaseScene implements View.OnKeyListener
         for (RectangularShape levelBtnStuff : levelBtnStuffList) {
             levelBtnStuff.clearEntityModifiers();
             float x = levelBtnStuff.getX();
+            // a page move still running ends where it was going, then moves by deltaX
+            float toX = (levelBtnStuff.getUserData() == null ? x : (Float) levelBtnStuff.getUserData()) + deltaX;
+            levelBtnStuff.setUserData(toX);
             levelBtnStuff.registerEntityModifier(
-                    new MoveXModifier(duration, x, x + deltaX, easeFunction)
+                    new MoveXModifier(duration, x, toX, easeFunction)
             );
         }
     }

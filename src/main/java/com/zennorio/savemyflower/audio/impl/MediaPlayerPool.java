@@ -45,7 +45,7 @@ public class MediaPlayerPool implements UnifiedSoundPool {
 			mp.seekTo(0);
 		}
 
-		mp.setLooping(loop == 1);
+		mp.setLooping(loop != 0);
 		mp.setVolume(leftVolume, rightVolume);
 		mp.start();
 		return 0;
@@ -60,6 +60,7 @@ public class MediaPlayerPool implements UnifiedSoundPool {
 		
 		if(mp.isPlaying()){
 			mp.pause();
+			mp.seekTo(0);
 		}
 	}
 	
