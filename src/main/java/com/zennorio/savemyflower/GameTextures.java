@@ -1,5 +1,6 @@
 package com.zennorio.savemyflower;
 
+import com.zennorio.savemyflower.texture.AtlasMainGame;
 import com.zennorio.savemyflower.texture.TextureLoader;
 
 import org.andengine.opengl.texture.region.ITextureRegion;
@@ -7,7 +8,7 @@ import org.andengine.opengl.texture.region.ITiledTextureRegion;
 
 public class GameTextures
 {	
-	private final int atlasId = 1;
+	private final int atlasId = TextureLoader.ATLAS_MAINGAME_ID;
 	private final TextureLoader loader = AppContext.i().getTextureLoader();
 	
 	public ITextureRegion featherTexture;
@@ -16,9 +17,9 @@ public class GameTextures
 
 	// texture ids within the main game atlas
 	public void initialize() {
-		this.featherTexture = getTextureById(35);
-		this.lifeOnTexture = getTextureById(56);
-		this.lifeOffTexture = getTextureById(55);
+		this.featherTexture = getTextureById(AtlasMainGame.FEATHER_ID);
+		this.lifeOnTexture = getTextureById(AtlasMainGame.LIFE_ON_ID);
+		this.lifeOffTexture = getTextureById(AtlasMainGame.LIFE_OFF_ID);
 	}
 
 	public ITextureRegion getTextureById(int textureId) {

@@ -1,7 +1,9 @@
 package com.zennorio.savemyflower.effect;
 
+import com.zennorio.savemyflower.texture.AtlasMainGame;
+
 public class BarrelSherds extends Sherds{
 	public BarrelSherds(){
-		super(3, 3.0f, 2.0f);
+		super(AtlasMainGame.BARREL_FRAGMENT_ID, 3.0f, 2.0f);
 	}
 }

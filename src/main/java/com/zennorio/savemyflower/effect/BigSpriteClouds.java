@@ -1,6 +1,7 @@
 package com.zennorio.savemyflower.effect;
 
 import com.zennorio.savemyflower.AppContext;
+import com.zennorio.savemyflower.texture.AtlasMainGame;
 
 import org.andengine.entity.particle.emitter.CircleOutlineParticleEmitter;
 import org.andengine.entity.particle.initializer.AlphaParticleInitializer;
@@ -12,7 +13,7 @@ public class BigSpriteClouds extends ParticleExplosion {
 
 	@SuppressWarnings("boxing")
 	public BigSpriteClouds() {
-		super(0, 0, new CircleOutlineParticleEmitter(0, 0, 30), 100, 100, AppContext.i().settings().getInt("ParticleExplosion_MAX_CLOUDS"), AppContext.i().getGameTextures().getTextureById(26), AppContext.i().getVertexBufferObjectManager());
+		super(0, 0, new CircleOutlineParticleEmitter(0, 0, 30), 100, 100, AppContext.i().settings().getInt("ParticleExplosion_MAX_CLOUDS"), AppContext.i().getGameTextures().getTextureById(AtlasMainGame.CLOUD_WHITE_ID), AppContext.i().getVertexBufferObjectManager());
 		this.setDuration(1.5f);
 		this.addParticleInitializer(new CircleOutlineVelocityParticleInitializer<>(this, 8, 5));		
 		this.addParticleInitializer(new ScaleParticleInitializer<>(1.0f, 4.0f));

@@ -1,8 +1,10 @@
 package com.zennorio.savemyflower.effect;
 
+import com.zennorio.savemyflower.texture.AtlasMainGame;
+
 public class BlueSparks extends Sparks {
 
 	public BlueSparks() {
-		super(80);
+		super(AtlasMainGame.STAR_BLUE_ID);
 	}
 }

@@ -1,7 +1,9 @@
 package com.zennorio.savemyflower.effect;
 
+import com.zennorio.savemyflower.texture.AtlasMainGame;
+
 public class ChairSticks extends Drops {
 	public ChairSticks(){
-		super(21, 1.0f);
+		super(AtlasMainGame.CHAIR_PIECE_ID, 1.0f);
 	}
 }

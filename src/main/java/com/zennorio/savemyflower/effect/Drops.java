@@ -1,6 +1,7 @@
 package com.zennorio.savemyflower.effect;
 
 import com.zennorio.savemyflower.AppContext;
+import com.zennorio.savemyflower.texture.AtlasMainGame;
 
 import org.andengine.entity.particle.emitter.PointParticleEmitter;
 import org.andengine.entity.particle.initializer.AccelerationParticleInitializer;
@@ -12,11 +13,11 @@ public abstract class Drops extends ParticleExplosion {
 
 	@SuppressWarnings("boxing")
 	public Drops() {
-		this(66, 1.0f);
+		this(AtlasMainGame.RED_DROP_ID, 1.0f);
 	}
 
 	public Drops(final float velocityFactor) {
-		this(66, velocityFactor);
+		this(AtlasMainGame.RED_DROP_ID, velocityFactor);
 	}
 
 	@SuppressWarnings("boxing")

@@ -1,6 +1,7 @@
 package com.zennorio.savemyflower.effect;
 
 import com.zennorio.savemyflower.AppContext;
+import com.zennorio.savemyflower.texture.AtlasMainGame;
 
 import org.andengine.entity.particle.emitter.PointParticleEmitter;
 import org.andengine.entity.particle.initializer.AlphaParticleInitializer;
@@ -11,7 +12,7 @@ import org.andengine.entity.particle.modifier.ScaleParticleModifier;
 public class DynamiteExplosion extends OneParticleExplosion {
 
 	public DynamiteExplosion() {
-		super(0, 0, new PointParticleEmitter(0, 0), 100, 100, 1, AppContext.i().getGameTextures().getTextureById(34), AppContext.i().getVertexBufferObjectManager());
+		super(0, 0, new PointParticleEmitter(0, 0), 100, 100, 1, AppContext.i().getGameTextures().getTextureById(AtlasMainGame.EXPLOSION_WHITE_ID), AppContext.i().getVertexBufferObjectManager());
 		this.addParticleInitializer(new AlphaParticleInitializer<>(0.0f));
 		this.addParticleInitializer(new ScaleParticleInitializer<>(0.0f));
 		this.setDuration(0.5f);

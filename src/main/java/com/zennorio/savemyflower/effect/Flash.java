@@ -1,6 +1,7 @@
 package com.zennorio.savemyflower.effect;
 
 import com.zennorio.savemyflower.AppContext;
+import com.zennorio.savemyflower.texture.AtlasMainGame;
 
 import org.andengine.entity.particle.emitter.PointParticleEmitter;
 import org.andengine.entity.particle.initializer.AlphaParticleInitializer;
@@ -11,7 +12,7 @@ public class Flash extends OneParticleExplosion {
 
 	@SuppressWarnings("boxing")
 	public Flash() {
-		this(36, 1.5f, 2.0f/15.0f);
+		this(AtlasMainGame.FLASH_ID, 1.5f, 2.0f/15.0f);
 	}
 
 	@SuppressWarnings("boxing")

@@ -1,8 +1,10 @@
 package com.zennorio.savemyflower.effect;
 
+import com.zennorio.savemyflower.texture.AtlasMainGame;
+
 public class GoldStars extends Drops {
 
 	public GoldStars() {
-		super(38, 2.0f);
+		super(AtlasMainGame.GOLD_STAR_ID, 2.0f);
 	}
 }

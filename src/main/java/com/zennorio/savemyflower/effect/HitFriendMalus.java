@@ -1,6 +1,7 @@
 package com.zennorio.savemyflower.effect;
 
 import com.zennorio.savemyflower.AppContext;
+import com.zennorio.savemyflower.texture.AtlasMainGame;
 
 import org.andengine.entity.particle.emitter.PointParticleEmitter;
 import org.andengine.entity.particle.initializer.AlphaParticleInitializer;
@@ -10,7 +11,7 @@ import org.andengine.entity.particle.modifier.AlphaParticleModifier;
 public class HitFriendMalus extends OneParticleExplosion {
 
 	public HitFriendMalus() {		
-		this(39);
+		this(AtlasMainGame.HIT_FRIEND_MALUS_ID);
 	}
 
 	@SuppressWarnings("boxing")

@@ -1,6 +1,7 @@
 package com.zennorio.savemyflower.effect;
 
 import com.zennorio.savemyflower.AppContext;
+import com.zennorio.savemyflower.texture.AtlasMainGame;
 
 import org.andengine.entity.particle.emitter.PointParticleEmitter;
 import org.andengine.entity.particle.initializer.ScaleParticleInitializer;
@@ -13,7 +14,7 @@ public class MegaCombo extends OneParticleExplosion {
 	public MegaCombo() {
 		
 		super(0, 0, new PointParticleEmitter(0, 0), 100.0f, 100.0f,
-				1, AppContext.i().getGameTextures().getTextureById(57), AppContext.i().getVertexBufferObjectManager());
+				1, AppContext.i().getGameTextures().getTextureById(AtlasMainGame.MEGA_COMBO_ID), AppContext.i().getVertexBufferObjectManager());
 		
 		this.setDuration(1.5f);
 		

@@ -1,7 +1,9 @@
 package com.zennorio.savemyflower.effect;
 
+import com.zennorio.savemyflower.texture.AtlasMainGame;
+
 public class PerfectHitEffect extends SuperCombo {
 	public PerfectHitEffect() {
-		super(62);
+		super(AtlasMainGame.PERFECT_HIT_ID);
 	}
 }

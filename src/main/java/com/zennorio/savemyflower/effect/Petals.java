@@ -1,6 +1,7 @@
 package com.zennorio.savemyflower.effect;
 
 import com.zennorio.savemyflower.AppContext;
+import com.zennorio.savemyflower.texture.AtlasMainGame;
 
 import org.andengine.entity.particle.emitter.PointParticleEmitter;
 import org.andengine.entity.particle.initializer.ScaleParticleInitializer;
@@ -12,7 +13,7 @@ public class Petals extends ParticleExplosion {
 	public Petals() {
 		
 		super(0, 0, new PointParticleEmitter(0, 0), 1000.f, 1000.f, AppContext.i().settings().getInt("ParticleExplosion_MAX_PETALS"),
-				AppContext.i().getGameTextures().getTextureById(53), AppContext.i().getVertexBufferObjectManager());
+				AppContext.i().getGameTextures().getTextureById(AtlasMainGame.KYTI_PETAL_ID), AppContext.i().getVertexBufferObjectManager());
 		
 		// Particles are thrown in random directions.
 		this.addParticleInitializer(new VelocityParticleInitializer<Sprite>(-300, 300, -350, 350));

@@ -1,7 +1,9 @@
 package com.zennorio.savemyflower.effect;
 
+import com.zennorio.savemyflower.texture.AtlasMainGame;
+
 public class RedDrops extends Drops {
 	public RedDrops() {
-		super(66, 2.0f);
+		super(AtlasMainGame.RED_DROP_ID, 2.0f);
 	}
 }

@@ -1,6 +1,7 @@
 package com.zennorio.savemyflower.effect;
 
 import com.zennorio.savemyflower.AppContext;
+import com.zennorio.savemyflower.texture.AtlasMainGame;
 
 import org.andengine.entity.particle.emitter.PointParticleEmitter;
 import org.andengine.entity.particle.initializer.AccelerationParticleInitializer;
@@ -12,7 +13,7 @@ import org.andengine.entity.sprite.Sprite;
 public class Sherds extends ParticleExplosion {
 	
 	public Sherds() {
-		this(67, 2.0f, 1.0f);
+		this(AtlasMainGame.SHERD_ID, 2.0f, 1.0f);
 	}
 	
 	public Sherds(int textureId, float velocityFactor, float scaleFactor) {

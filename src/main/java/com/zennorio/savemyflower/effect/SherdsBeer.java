@@ -1,7 +1,9 @@
 package com.zennorio.savemyflower.effect;
 
+import com.zennorio.savemyflower.texture.AtlasMainGame;
+
 public class SherdsBeer extends Sherds {
 	public SherdsBeer() {
-		super(68, 2.0f, 1.0f);
+		super(AtlasMainGame.SHERD_BEER_ID, 2.0f, 1.0f);
 	}
 }

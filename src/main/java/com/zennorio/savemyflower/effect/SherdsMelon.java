@@ -1,7 +1,9 @@
 package com.zennorio.savemyflower.effect;
 
+import com.zennorio.savemyflower.texture.AtlasMainGame;
+
 public class SherdsMelon extends Sherds {
 	public SherdsMelon() {
-		super(59, 2.0f, 1.0f);
+		super(AtlasMainGame.MELON_PIECE_ID, 2.0f, 1.0f);
 	}
 }

@@ -1,6 +1,7 @@
 package com.zennorio.savemyflower.effect;
 
 import com.zennorio.savemyflower.AppContext;
+import com.zennorio.savemyflower.texture.AtlasMainGame;
 
 import org.andengine.entity.particle.emitter.PointParticleEmitter;
 import org.andengine.entity.particle.initializer.RotationParticleInitializer;
@@ -13,7 +14,7 @@ public class Sparks extends ParticleExplosion {
 	private static final float VELOCITY = 1500.0f;
 	
 	public Sparks() {
-		this(81);
+		this(AtlasMainGame.STAR_YELLOW_ID);
 	}
 	
 	public Sparks(int textureId) {

@@ -1,6 +1,7 @@
 package com.zennorio.savemyflower.effect;
 
 import com.zennorio.savemyflower.AppContext;
+import com.zennorio.savemyflower.texture.AtlasMainGame;
 
 import org.andengine.entity.particle.emitter.PointParticleEmitter;
 import org.andengine.entity.particle.initializer.AlphaParticleInitializer;
@@ -11,7 +12,7 @@ import org.andengine.entity.sprite.Sprite;
 
 public class SuperCombo extends OneParticleExplosion {
 	public SuperCombo() {
-		this(83);
+		this(AtlasMainGame.SUPER_COMBO_ID);
 	}
 	
 	public SuperCombo(int textureId) {

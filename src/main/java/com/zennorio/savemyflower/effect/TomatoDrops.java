@@ -2,6 +2,7 @@ package com.zennorio.savemyflower.effect;
 
 import com.zennorio.savemyflower.AppContext;
 import com.zennorio.savemyflower.CalcUtils;
+import com.zennorio.savemyflower.texture.AtlasMainGame;
 
 import org.andengine.entity.particle.Particle;
 import org.andengine.entity.particle.emitter.PointParticleEmitter;
@@ -19,7 +20,7 @@ public class TomatoDrops extends ParticleExplosion {
 	private static final float POSITION_Y_VARIANCE = 250f;
 	
 	public TomatoDrops() {
-		this(AppContext.i().getGameTextures().getTextureById(10));
+		this(AppContext.i().getGameTextures().getTextureById(AtlasMainGame.BLOOD_STAIN_ID));
 	}
 	
 	public TomatoDrops(ITextureRegion texture) {

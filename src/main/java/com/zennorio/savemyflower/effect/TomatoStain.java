@@ -1,6 +1,7 @@
 package com.zennorio.savemyflower.effect;
 
 import com.zennorio.savemyflower.AppContext;
+import com.zennorio.savemyflower.texture.AtlasMainGame;
 
 import org.andengine.entity.particle.emitter.PointParticleEmitter;
 import org.andengine.entity.particle.initializer.AlphaParticleInitializer;
@@ -12,7 +13,7 @@ import org.andengine.entity.sprite.Sprite;
 public class TomatoStain extends OneParticleExplosion {
 	
 	public TomatoStain() {
-		this(10);
+		this(AtlasMainGame.BLOOD_STAIN_ID);
 	}
 	
 	public TomatoStain(int textureId) {

@@ -1,9 +1,11 @@
 package com.zennorio.savemyflower.effect;
 
+import com.zennorio.savemyflower.texture.AtlasMainGame;
+
 public class TripleFlash extends Flash {
 
 	public TripleFlash() {
-		super(89, 1.5f, 0.5f / 1.5f);
+		super(AtlasMainGame.TRIPLE_FLASH_ID, 1.5f, 0.5f / 1.5f);
 	}
 	
 }

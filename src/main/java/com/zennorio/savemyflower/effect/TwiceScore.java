@@ -1,6 +1,7 @@
 package com.zennorio.savemyflower.effect;
 
 import com.zennorio.savemyflower.AppContext;
+import com.zennorio.savemyflower.texture.AtlasMainGame;
 
 import org.andengine.entity.particle.emitter.PointParticleEmitter;
 import org.andengine.entity.particle.modifier.ScaleParticleModifier;
@@ -10,7 +11,7 @@ public class TwiceScore extends OneParticleExplosion {
 	public TwiceScore() {
 
 		super(0, 0, new PointParticleEmitter(0, 0), 100.0f, 100.0f,
-				1, AppContext.i().getGameTextures().getTextureById(90), AppContext.i().getVertexBufferObjectManager());
+				1, AppContext.i().getGameTextures().getTextureById(AtlasMainGame.TWICE_SCORE_ID), AppContext.i().getVertexBufferObjectManager());
 
 		this.setDuration(5.0f);
 

@@ -6,6 +6,8 @@ import com.zennorio.savemyflower.FontGallery;
 import com.zennorio.savemyflower.SpriteAnimator;
 import com.zennorio.savemyflower.SpriteManager;
 import com.zennorio.savemyflower.effect.CircleClouds;
+import com.zennorio.savemyflower.texture.AtlasMainGame;
+import com.zennorio.savemyflower.texture.AtlasUserInterface;
 
 import org.andengine.engine.handler.timer.ITimerCallback;
 import org.andengine.engine.handler.timer.TimerHandler;
@@ -59,8 +61,8 @@ public class BubbleInfo {
 	}
 
 	public void showHowToSwipe() {
-		this.howToSwipe = this.gameScene.createGameSprite(140, 110, 40);
-		Sprite arrow = this.gameScene.createGameSprite(2, 70, 41);
+		this.howToSwipe = this.gameScene.createGameSprite(140, 110, AtlasMainGame.HOWTO_SWIPE_ID);
+		Sprite arrow = this.gameScene.createGameSprite(2, 70, AtlasMainGame.HOWTO_SWIPE_HAND_ID);
 		SpriteAnimator.moveQuadLoopWithPause(arrow, 1.5f, 165, -48, 1.5f);
 		this.howToSwipe.attachChild(arrow);
 		this.sceneLayer.attachChild(this.howToSwipe);
@@ -130,7 +132,7 @@ public class BubbleInfo {
 
 	private void addBubblePlay() {
 		this.play = this.gameScene.createUiSprite(BUBBLE_X
-				+ this.bubble.getWidthScaled() / 2 - 40, (float) 205, 20);
+				+ this.bubble.getWidthScaled() / 2 - 40, (float) 205, AtlasUserInterface.PLAY_BTN_ID);
 		SpriteManager.scaleByTopLeftCorner(play, .5f);
 
 		this.sceneLayer.attachChild(play);
@@ -150,7 +152,7 @@ public class BubbleInfo {
 
 	private void addBubbleBtn() {
 		this.bubble = new Sprite(BUBBLE_X, BUBBLE_Y, AppContext.i()
-				.getGameTextures().getTextureById(11), AppContext.i()
+				.getGameTextures().getTextureById(AtlasMainGame.BUBBLE_INFO_ID), AppContext.i()
 				.getVertexBufferObjectManager()) {
 
 			@Override

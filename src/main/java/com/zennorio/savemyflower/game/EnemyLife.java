@@ -2,6 +2,7 @@ package com.zennorio.savemyflower.game;
 
 import com.zennorio.savemyflower.AppContext;
 import com.zennorio.savemyflower.GameTextures;
+import com.zennorio.savemyflower.texture.AtlasMainGame;
 
 import org.andengine.entity.IEntity;
 import org.andengine.entity.primitive.Rectangle;
@@ -30,7 +31,7 @@ public class EnemyLife {
 		this.lifeX = lifeX;
 		this.lifeY = lifeY;
 
-		this.life = new Sprite(lifeX, lifeY, gameTextures.getTextureById(33),
+		this.life = new Sprite(lifeX, lifeY, gameTextures.getTextureById(AtlasMainGame.ENEMY_LIFE_ID),
 				vbo);
 		this.lifeOverlap = new Rectangle(0, 0, 0, 0, vbo);
 		this.lifeOverlap.setColor(Color.BLACK);

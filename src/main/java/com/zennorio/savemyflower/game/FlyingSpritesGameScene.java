@@ -16,6 +16,7 @@ import com.zennorio.savemyflower.gamelevel.GameLevel;
 import com.zennorio.savemyflower.sprite.FlyingSprite;
 import com.zennorio.savemyflower.sprite.FlyingSpriteEnum;
 import com.zennorio.savemyflower.sprite.impl.Dynamite;
+import com.zennorio.savemyflower.texture.AtlasMainGame;
 
 import java.util.ArrayList;
 
@@ -396,7 +397,7 @@ public class FlyingSpritesGameScene extends GameScene {
       final float showDuration = 7;
 
       this.extraShowBg = new Sprite(0, 0,
-          AppContext.i().getGameTextures().getTextureById(6),
+          AppContext.i().getGameTextures().getTextureById(AtlasMainGame.BG_GOLD_RAYS_ID),
           AppContext.i().getVertexBufferObjectManager());
       SpriteManager.scaleByTopLeftCorner(this.extraShowBg, 5);
       this.extraShowBg.setRotationCenter(this.extraShowBg.getWidthScaled() / 2,
@@ -440,7 +441,7 @@ public class FlyingSpritesGameScene extends GameScene {
     if (!this.isActiveExtraShow) {
       this.isActiveExtraShow = true;
       this.extraShowBg = new Sprite(0, 0,
-          AppContext.i().getGameTextures().getTextureById(72),
+          AppContext.i().getGameTextures().getTextureById(AtlasMainGame.SNOWFLAKES_BG_ID),
           AppContext.i().getVertexBufferObjectManager());
       this.extraShowBg.setScaleCenter(0, 0);
       this.extraShowBg.setScale(4.0f);

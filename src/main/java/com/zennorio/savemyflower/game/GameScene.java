@@ -27,6 +27,7 @@ import com.zennorio.savemyflower.effect.TripleFlash;
 import com.zennorio.savemyflower.gamelevel.GameLevel;
 import com.zennorio.savemyflower.sprite.FlyingSprite;
 import com.zennorio.savemyflower.sprite.FlyingSpritesManager;
+import com.zennorio.savemyflower.texture.AtlasMainGame;
 
 import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.engine.handler.timer.ITimerCallback;
@@ -228,10 +229,10 @@ public abstract class GameScene extends BaseScene implements IOnSceneTouchListen
 		flyingSpriteManager = new FlyingSpritesManager();
 
 		if (Device.isDeviceLessPowerful(gameActivity)) {
-			bg = createGameSprite(0, 0, 7);
+			bg = createGameSprite(0, 0, AtlasMainGame.BG_JUNKYARD_400X240_ID);
 			SpriteManager.scaleByTopLeftCorner(bg, 2f);
 		} else {
-			bg = createGameSprite(0, 0, 8);
+			bg = createGameSprite(0, 0, AtlasMainGame.BG_JUNKYARD_800X480_ID);
 		}
 		sceneLayers.getBgLayer().attachChild(bg);
 
@@ -265,7 +266,7 @@ public abstract class GameScene extends BaseScene implements IOnSceneTouchListen
 	}
 
 	private void addBgCloud(float startX, float endX, float y, float z, float alpha, float duration) {
-		Sprite cloud = createGameSprite(0, y, 25);
+		Sprite cloud = createGameSprite(0, y, AtlasMainGame.CLOUD_SKY_ID);
 		cloud.setScale(z);
 		cloud.setAlpha(alpha);
 		sceneLayers.getBgLayer().attachChild(cloud);
@@ -464,7 +465,7 @@ public abstract class GameScene extends BaseScene implements IOnSceneTouchListen
 	}
 
 	private void addPauseBtn() {
-		pauseBtn = createGameButtonSprite(PAUSE_BTN_X, PAUSE_BTN_Y, 16, new NextAction() {
+		pauseBtn = createGameButtonSprite(PAUSE_BTN_X, PAUSE_BTN_Y, AtlasMainGame.BUTTON_PAUSE_ID, new NextAction() {
 			@Override
 			public void run() {
 				if (!smashLine.isStrongEnoughToHitObject()) {

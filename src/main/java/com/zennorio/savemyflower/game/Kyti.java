@@ -5,6 +5,8 @@ import com.zennorio.savemyflower.CalcUtils;
 import com.zennorio.savemyflower.GameTextures;
 import com.zennorio.savemyflower.SpriteManager;
 import com.zennorio.savemyflower.audio.GameSoundsManager;
+import com.zennorio.savemyflower.texture.AtlasMainGame;
+import com.zennorio.savemyflower.texture.AtlasUserInterface;
 import com.zennorio.savemyflower.texture.TextureLoader;
 
 import org.andengine.engine.handler.timer.ITimerCallback;
@@ -76,29 +78,29 @@ public class Kyti {
         VertexBufferObjectManager vertexBufferObjectManager = AppContext.i().getVertexBufferObjectManager();
 
         // create kyti sprite
-        stem = new Sprite(x + 35, y + 59, gameTextures.getTextureById(54),
+        stem = new Sprite(x + 35, y + 59, gameTextures.getTextureById(AtlasMainGame.KYTI_STEM_ID),
                 vertexBufferObjectManager);
         hillLock = new Sprite(x + 24, stem.getY() + stem.getHeight() - 3,
-                terrainTextures.getUiTexture(13), vertexBufferObjectManager);
+                terrainTextures.getUiTexture(AtlasUserInterface.HILLOCK_ID), vertexBufferObjectManager);
         SpriteManager.scaleByTopLeftCorner(hillLock, 0.5f);
 
         head = new Entity(x, y);
-        hair = new TiledSprite(0, 0, gameTextures.getTiledTextureById(50, 3, 1),
+        hair = new TiledSprite(0, 0, gameTextures.getTiledTextureById(AtlasMainGame.KYTI_HAIR_ID, 3, 1),
                 vertexBufferObjectManager);
         hair.setRotationCenter(46, 53);
-        face = new AnimatedSprite(25, 31, gameTextures.getTiledTextureById(49,
+        face = new AnimatedSprite(25, 31, gameTextures.getTiledTextureById(AtlasMainGame.KYTI_FACE_ID,
                 FACE_NUMBER_OF_TILES, 1), vertexBufferObjectManager);
         head.attachChild(hair);
         head.attachChild(face);
 
-        leafLeft = new Sprite(x + 9, y + 94, gameTextures.getTextureById(51),
+        leafLeft = new Sprite(x + 9, y + 94, gameTextures.getTextureById(AtlasMainGame.KYTI_LEAF_LEFT_ID),
                 vertexBufferObjectManager);
-        leafRight = new Sprite(x + 43, y + 96, gameTextures.getTextureById(52),
+        leafRight = new Sprite(x + 43, y + 96, gameTextures.getTextureById(AtlasMainGame.KYTI_LEAF_RIGHT_ID),
                 vertexBufferObjectManager);
 
-        burnedKyti = new Sprite(x + 2, y - 3, gameTextures.getTextureById(47),
+        burnedKyti = new Sprite(x + 2, y - 3, gameTextures.getTextureById(AtlasMainGame.KYTI_BURNED_ID),
                 vertexBufferObjectManager);
-        burnedPetal = new Sprite(15, 65, gameTextures.getTextureById(48),
+        burnedPetal = new Sprite(15, 65, gameTextures.getTextureById(AtlasMainGame.KYTI_BURNED_PETAL_ID),
                 vertexBufferObjectManager);
         burnedKyti.attachChild(burnedPetal);
 

@@ -5,6 +5,7 @@ import android.util.Log;
 import com.badlogic.gdx.math.Vector2;
 import com.zennorio.savemyflower.AppContext;
 import com.zennorio.savemyflower.CalcUtils;
+import com.zennorio.savemyflower.texture.AtlasMainGame;
 
 import java.util.ArrayList;
 
@@ -69,7 +70,7 @@ public class SmashLine {
 
         // the very HEAD OF THE LINE
         head = new Sprite(DEFAULT_LINE_COORD, DEFAULT_LINE_COORD,
-                AppContext.i().getGameTextures().getTextureById(71),
+                AppContext.i().getGameTextures().getTextureById(AtlasMainGame.SMASH_LINE_HEAD_ID),
                 vertexBufferObjectManager);
         head.setAlpha(maxAlpha);
         head.setScale(1.5f * lineWidth / head.getWidth());

@@ -9,6 +9,7 @@ import com.zennorio.savemyflower.FontGallery;
 import com.zennorio.savemyflower.FontWriter;
 import com.zennorio.savemyflower.GameActivity;
 import com.zennorio.savemyflower.game.NextAction;
+import com.zennorio.savemyflower.texture.AtlasMainGame;
 
 import org.andengine.entity.primitive.Rectangle;
 import org.andengine.entity.sprite.Sprite;
@@ -43,7 +44,7 @@ public class GameFailedScene extends BaseScene implements View.OnKeyListener {
 		pillar.setColor(Color.BLACK);
 		attachChild(pillar);
 		
-		Sprite rat = createGameSpriteXcentered(80, 65);
+		Sprite rat = createGameSpriteXcentered(80, AtlasMainGame.RAT_FAILED_ID);
 		attachChild(rat);
 		
 		FontGallery fontGallery = AppContext.i().getFontGallery();
@@ -56,7 +57,7 @@ public class GameFailedScene extends BaseScene implements View.OnKeyListener {
 	}
 
 	private void addBackBtn() {
-		backBtn = createGameButtonSprite(BACK_BTN_X, BTN_Y, 14, new NextAction() {
+		backBtn = createGameButtonSprite(BACK_BTN_X, BTN_Y, AtlasMainGame.BUTTON_MENU_ID, new NextAction() {
 			@Override
 			public void run() {
 				goBack();
@@ -66,7 +67,7 @@ public class GameFailedScene extends BaseScene implements View.OnKeyListener {
 	}
 
 	private void addTryAgainBtn() {
-		tryAgainBtn = createGameButtonSprite(TRY_AGAIN_BTN_X, BTN_Y, 17, new NextAction() {
+		tryAgainBtn = createGameButtonSprite(TRY_AGAIN_BTN_X, BTN_Y, AtlasMainGame.BUTTON_RELOAD_ID, new NextAction() {
 			@Override
 			public void run() {
 				gameActivity.tryAgainCurrentLevel();

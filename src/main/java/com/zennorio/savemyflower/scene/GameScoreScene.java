@@ -14,6 +14,7 @@ import com.zennorio.savemyflower.audio.GameSoundsManager;
 import com.zennorio.savemyflower.effect.ExplosionManager;
 import com.zennorio.savemyflower.effect.GoldStars;
 import com.zennorio.savemyflower.game.NextAction;
+import com.zennorio.savemyflower.texture.AtlasMainGame;
 
 import org.andengine.engine.handler.timer.ITimerCallback;
 import org.andengine.engine.handler.timer.TimerHandler;
@@ -117,16 +118,16 @@ public class GameScoreScene extends BaseScene implements View.OnKeyListener {
 		attachChild(pillar);
 		
 		starsShadow = new Sprite(STARS_SHADOW_X, STARS_SHADOW_Y,
-				gameTextures.getTextureById(82), vertexBufferObjectManager);
+				gameTextures.getTextureById(AtlasMainGame.STARS_SHADOW_ID), vertexBufferObjectManager);
 		pillar.attachChild(starsShadow);
 		star1 = new Sprite(getX(STAR1_X), getY(STAR1_Y),
-				gameTextures.getTextureById(78), vertexBufferObjectManager);
+				gameTextures.getTextureById(AtlasMainGame.STAR_ID), vertexBufferObjectManager);
 		starsShadow.attachChild(star1);
 		star2 = new Sprite(getX(STAR2_X), getY(STAR2_Y),
-				gameTextures.getTextureById(78), vertexBufferObjectManager);
+				gameTextures.getTextureById(AtlasMainGame.STAR_ID), vertexBufferObjectManager);
 		starsShadow.attachChild(star2);
 		star3 = new Sprite(getX(STAR3_X), getY(STAR3_Y),
-				gameTextures.getTextureById(79), vertexBufferObjectManager);
+				gameTextures.getTextureById(AtlasMainGame.STAR_BIG_ID), vertexBufferObjectManager);
 		starsShadow.attachChild(star3);
 		
 		hideStars();
@@ -292,7 +293,7 @@ public class GameScoreScene extends BaseScene implements View.OnKeyListener {
 	}	
 
 	private void addPlayNextBtn() {
-		playBtn = createGameButtonSprite(PLAY_AGAIN_BTN_X, BTN_Y, 15, new NextAction() {
+		playBtn = createGameButtonSprite(PLAY_AGAIN_BTN_X, BTN_Y, AtlasMainGame.BUTTON_NEXT_ID, new NextAction() {
 			@Override
 			public void run() {
 				gameActivity.startNewLevel(gameActivity.currentGameLevel.getLevelNumber() + 1);
@@ -302,7 +303,7 @@ public class GameScoreScene extends BaseScene implements View.OnKeyListener {
 	}
 	
 	private void addTryAgainBtn() {
-		tryAgainBtn = createGameButtonSprite(TRY_AGAIN_BTN_X, BTN_Y, 17, new NextAction() {
+		tryAgainBtn = createGameButtonSprite(TRY_AGAIN_BTN_X, BTN_Y, AtlasMainGame.BUTTON_RELOAD_ID, new NextAction() {
 			@Override
 			public void run() {
 				gameActivity.tryAgainCurrentLevel();
@@ -312,7 +313,7 @@ public class GameScoreScene extends BaseScene implements View.OnKeyListener {
 	}
 	
 	private void addBackBtn() {
-		backBtn = createGameButtonSprite(BACK_BTN_X, BTN_Y, 14, new NextAction() {
+		backBtn = createGameButtonSprite(BACK_BTN_X, BTN_Y, AtlasMainGame.BUTTON_MENU_ID, new NextAction() {
 			@Override
 			public void run() {
 				goBack();

@@ -11,6 +11,7 @@ import com.zennorio.savemyflower.SpriteManager;
 import com.zennorio.savemyflower.game.NextAction;
 import com.zennorio.savemyflower.gamelevel.GameLevel;
 import com.zennorio.savemyflower.gamelevel.TrophyLevel;
+import com.zennorio.savemyflower.texture.AtlasUserInterface;
 
 import java.util.ArrayList;
 
@@ -76,14 +77,14 @@ public class LevelSelectionScene extends BaseScene implements View.OnKeyListener
     }
 
     private void buildBg() {
-        Sprite bg = createUiSprite(0, 0, 16);
+        Sprite bg = createUiSprite(0, 0, AtlasUserInterface.LEVEL_BG_ID);
         SpriteManager.scaleByTopLeftCorner(bg, 2);
 
-        Sprite logo = createUiSprite(0, 5, 19);
+        Sprite logo = createUiSprite(0, 5, AtlasUserInterface.LOGO_ID);
         SpriteManager.scaleByTopLeftCorner(logo, 0.5f);
         logo.setX(getXcentered(logo) + 5);
 
-        Sprite rat = createUiSprite(660, 370, 21);
+        Sprite rat = createUiSprite(660, 370, AtlasUserInterface.RAT_ID);
         SpriteManager.scaleByTopLeftCorner(rat, 0.75f);
 
         this.attachChild(bg);
@@ -189,7 +190,7 @@ public class LevelSelectionScene extends BaseScene implements View.OnKeyListener
         float spriteX = getLevelX(pageNumber, col);
         float spriteY = getLevelY(row);
 
-        Sprite activeCupBtn = createUiButtonSprite(spriteX, spriteY, 5, new NextAction() {
+        Sprite activeCupBtn = createUiButtonSprite(spriteX, spriteY, AtlasUserInterface.CUP_ACTIVE_BTN_100X100_ID, new NextAction() {
             @Override
             public void run() {
                 gameActivity.startNewLevel(levelNumber);
@@ -245,13 +246,13 @@ public class LevelSelectionScene extends BaseScene implements View.OnKeyListener
     }
 
     private void addLockedLevelAtPosition(int pageNumber, int row, int col) {
-        Sprite lockBtn = createUiSprite(getLevelX(pageNumber, col), getLevelY(row), 18);
+        Sprite lockBtn = createUiSprite(getLevelX(pageNumber, col), getLevelY(row), AtlasUserInterface.LOCK_BTN_100X100_ID);
         this.attachChild(lockBtn);
         levelBtnStuffList.add(lockBtn);
     }
 
     private void addLockedTrophyAtPosition(int pageNumber, int row, int col) {
-        Sprite lockBtn = createUiSprite(getLevelX(pageNumber, col), getLevelY(row), 6);
+        Sprite lockBtn = createUiSprite(getLevelX(pageNumber, col), getLevelY(row), AtlasUserInterface.CUP_LOCK_BTN_100X100_ID);
         this.attachChild(lockBtn);
         levelBtnStuffList.add(lockBtn);
     }
@@ -270,7 +271,7 @@ public class LevelSelectionScene extends BaseScene implements View.OnKeyListener
     }
 
     private void addBackButton() {
-        backBtn = createUiButtonSprite(BAKC_BTN_X, BAKC_BTN_Y, 4, new NextAction() {
+        backBtn = createUiButtonSprite(BAKC_BTN_X, BAKC_BTN_Y, AtlasUserInterface.BACK_BTN_76X76_ID, new NextAction() {
             @Override
             public void run() {
                 goBack();
@@ -290,7 +291,7 @@ public class LevelSelectionScene extends BaseScene implements View.OnKeyListener
     }
 
     private void addGoRightButton() {
-        goRightBtn = createUiButtonSprite(GORIGHT_BTN_X, GORIGHT_BTN_Y, 12, new NextAction() {
+        goRightBtn = createUiButtonSprite(GORIGHT_BTN_X, GORIGHT_BTN_Y, AtlasUserInterface.GORIGHT_ID, new NextAction() {
             @Override
             public void run() {
                 goToRightPage();
@@ -301,7 +302,7 @@ public class LevelSelectionScene extends BaseScene implements View.OnKeyListener
 
 
     private void addGoLeftButton() {
-        goLeftBtn = createUiButtonSprite(GOLEFT_BTN_X, GORIGHT_BTN_Y, 11, new NextAction() {
+        goLeftBtn = createUiButtonSprite(GOLEFT_BTN_X, GORIGHT_BTN_Y, AtlasUserInterface.GOLEFT_ID, new NextAction() {
             @Override
             public void run() {
                 goToLeftPage();

@@ -2,6 +2,7 @@ package com.zennorio.savemyflower.scene;
 
 import com.zennorio.savemyflower.BaseScene;
 import com.zennorio.savemyflower.GameActivity;
+import com.zennorio.savemyflower.texture.AtlasUserInterface;
 
 import org.andengine.entity.sprite.Sprite;
 
@@ -22,7 +23,7 @@ public class LoadingScene extends BaseScene {
         MenuBg menuBg = new MenuBg(this);
         menuBg.build();
 
-        Sprite loading = createUiSprite(550, 410, 17);
+        Sprite loading = createUiSprite(550, 410, AtlasUserInterface.LOADING_ID);
         this.attachChild(loading);
     }
 

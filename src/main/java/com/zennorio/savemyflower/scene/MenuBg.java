@@ -3,6 +3,7 @@ package com.zennorio.savemyflower.scene;
 import com.zennorio.savemyflower.BaseScene;
 import com.zennorio.savemyflower.SpriteAnimator;
 import com.zennorio.savemyflower.SpriteManager;
+import com.zennorio.savemyflower.texture.AtlasUserInterface;
 
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.opengl.texture.region.TextureRegion;
@@ -25,28 +26,28 @@ public class MenuBg {
 
     public void build() {
 
-        Sprite sky = scene.createUiSprite(0, 0, 22);
+        Sprite sky = scene.createUiSprite(0, 0, AtlasUserInterface.SKY_ID);
         SpriteManager.scaleByTopLeftCorner(sky, 2);
 
-        Sprite logo = scene.createUiSpriteXcentered(20, 19);
+        Sprite logo = scene.createUiSpriteXcentered(20, AtlasUserInterface.LOGO_ID);
 
-        dustBig = scene.createUiSprite(165, 225, 7);
+        dustBig = scene.createUiSprite(165, 225, AtlasUserInterface.DUST_BIG_ID);
         SpriteManager.scaleByTopLeftCorner(dustBig, 2);
         dustBig.setAlpha(0.8f);
 
-        rat = scene.createUiSprite(158, 110, 21);
+        rat = scene.createUiSprite(158, 110, AtlasUserInterface.RAT_ID);
 
-        dustSmall = scene.createUiSprite(200, 335, 8);
+        dustSmall = scene.createUiSprite(200, 335, AtlasUserInterface.DUST_SMALL_ID);
         SpriteManager.scaleByTopLeftCorner(dustSmall, 2);
         dustSmall.setAlpha(0.9f);
 
-        TextureRegion texture = scene.getTextureLoader().getUiTexture(14);
+        TextureRegion texture = scene.getTextureLoader().getUiTexture(AtlasUserInterface.HILLS_ID);
         Sprite hills = scene.createUiSprite(0, scene.getHeight() - texture.getHeight(), texture);
 
-        kyti = scene.createUiSprite(275, 160, 15);
+        kyti = scene.createUiSprite(275, 160, AtlasUserInterface.KYTI_ID);
         SpriteAnimator.setStartingPosition(kyti, KYTI_XCENTER, KYTI_YCENTER, KYTI_ANGLE);
 
-        Sprite hilllock = scene.createUiSprite(360, 385, 13);
+        Sprite hilllock = scene.createUiSprite(360, 385, AtlasUserInterface.HILLOCK_ID);
 
         scene.attachChild(sky);
         scene.attachChild(logo);

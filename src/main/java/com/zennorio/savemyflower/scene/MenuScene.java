@@ -6,6 +6,7 @@ import android.view.View;
 import com.zennorio.savemyflower.BaseScene;
 import com.zennorio.savemyflower.GameActivity;
 import com.zennorio.savemyflower.game.NextAction;
+import com.zennorio.savemyflower.texture.AtlasUserInterface;
 
 import org.andengine.entity.sprite.Sprite;
 
@@ -56,7 +57,7 @@ public class MenuScene extends BaseScene implements View.OnKeyListener {
     }
 
     private void addResetLevelsBtn() {
-        Sprite resetLevelsBtn = createUiButtonSprite(10, 110, 18, new NextAction() {
+        Sprite resetLevelsBtn = createUiButtonSprite(10, 110, AtlasUserInterface.LOCK_BTN_100X100_ID, new NextAction() {
             @Override
             public void run() {
                 gameActivity.gameLevelManager.clearAll();
@@ -66,7 +67,7 @@ public class MenuScene extends BaseScene implements View.OnKeyListener {
     }
 
     private void addUnlockLevelsBtn() {
-        Sprite unlockLevelsBtn = createUiButtonSprite(CAMERA_WIDTH - 110, 110, 0, new NextAction() {
+        Sprite unlockLevelsBtn = createUiButtonSprite(CAMERA_WIDTH - 110, 110, AtlasUserInterface.ACTIVE_BTN_100X100_ID, new NextAction() {
             @Override
             public void run() {
                 for (int i = 0; i < gameActivity.gameLevelManager.getMaxPlayableLevelNumber(); i++) {
@@ -78,7 +79,7 @@ public class MenuScene extends BaseScene implements View.OnKeyListener {
     }
 
     private void addSocialBtn() {
-        socialBtn = createUiButtonSprite(SOCIAL_BTN_X, SOCIAL_BTNS_Y_BASELINE, 23, new NextAction() {
+        socialBtn = createUiButtonSprite(SOCIAL_BTN_X, SOCIAL_BTNS_Y_BASELINE, AtlasUserInterface.SOCIAL_BTN_76X76_ID, new NextAction() {
             private boolean areSocialsVisible = false;
 
             @Override
@@ -107,7 +108,7 @@ public class MenuScene extends BaseScene implements View.OnKeyListener {
     }
 
     private void addSoundOnBtn() {
-        soundOnBtn = createUiButtonSprite(SOUND_BTN_X, SOUND_BTN_Y, 25, new NextAction() {
+        soundOnBtn = createUiButtonSprite(SOUND_BTN_X, SOUND_BTN_Y, AtlasUserInterface.SOUND_ON_BTN_76X76_ID, new NextAction() {
             @Override
             public void run() {
                 gameActivity.getGameSoundsManager().disableAudio();
@@ -119,7 +120,7 @@ public class MenuScene extends BaseScene implements View.OnKeyListener {
     }
 
     private void addSoundOffBtn() {
-        soundOffBtn = createUiButtonSprite(SOUND_BTN_X, SOUND_BTN_Y, 24, new NextAction() {
+        soundOffBtn = createUiButtonSprite(SOUND_BTN_X, SOUND_BTN_Y, AtlasUserInterface.SOUND_OFF_BTN_76X76_ID, new NextAction() {
             @Override
             public void run() {
                 gameActivity.getGameSoundsManager().enableAudio();
@@ -134,7 +135,7 @@ public class MenuScene extends BaseScene implements View.OnKeyListener {
 
 
     private void addPlayBtn() {
-        playBtn = createUiButtonSprite(0, PLAY_BTN_Y, 20, new NextAction() {
+        playBtn = createUiButtonSprite(0, PLAY_BTN_Y, AtlasUserInterface.PLAY_BTN_ID, new NextAction() {
             @Override
             public void run() {
                 gameActivity.goToLevelSelection();

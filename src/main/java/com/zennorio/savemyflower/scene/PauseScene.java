@@ -8,6 +8,7 @@ import com.zennorio.savemyflower.BaseScene;
 import com.zennorio.savemyflower.FontWriter;
 import com.zennorio.savemyflower.GameActivity;
 import com.zennorio.savemyflower.game.NextAction;
+import com.zennorio.savemyflower.texture.AtlasMainGame;
 
 import org.andengine.entity.primitive.Rectangle;
 import org.andengine.entity.sprite.Sprite;
@@ -82,7 +83,7 @@ public class PauseScene extends BaseScene implements View.OnKeyListener {
 
 	private void addBackToMenuBtn() {
 		backBtn = createGameButtonSprite(BACK_BTN_X, BTN_Y,
-				14, new NextAction() {
+				AtlasMainGame.BUTTON_MENU_ID, new NextAction() {
 					public void run() {
 						gameActivity.goToLevelSelection();
 					}
@@ -92,7 +93,7 @@ public class PauseScene extends BaseScene implements View.OnKeyListener {
 
 	private void addTryAgainBtn() {
 		tryAgainBtn = createGameButtonSprite(TRY_AGAIN_BTN_X, BTN_Y,
-				17, new NextAction() {
+				AtlasMainGame.BUTTON_RELOAD_ID, new NextAction() {
 					public void run() {
 						gameActivity.tryAgainCurrentLevel();
 					}
@@ -102,7 +103,7 @@ public class PauseScene extends BaseScene implements View.OnKeyListener {
 
 	private void addResumePlayBtn() {
 		playBtn = createGameButtonSprite(RESUME_BTN_X, BTN_Y,
-				18, new NextAction() {
+				AtlasMainGame.BUTTON_RESUME_ID, new NextAction() {
 					public void run() {
 						gameActivity.resumeGame();
 					}

@@ -2,6 +2,7 @@ package com.zennorio.savemyflower.scene;
 
 import com.zennorio.savemyflower.BaseScene;
 import com.zennorio.savemyflower.game.NextAction;
+import com.zennorio.savemyflower.texture.AtlasUserInterface;
 
 import org.andengine.entity.sprite.Sprite;
 
@@ -37,13 +38,13 @@ public class ShareButtons {
 
 	private void addBtns() {
 		twitterBtn = scene.createUiButtonSprite(baseX, baseY - SOCIAL_BTNS_Y_DISTANCE,
-				26, new NextAction() {
+				AtlasUserInterface.T_BTN_60X60_ID, new NextAction() {
 					public void run() {
 						scene.openUrl(TWITTER_URL);
 					}
 				});
 		facebookBtn = scene.createUiButtonSprite(baseX, baseY - SOCIAL_BTNS_Y_DISTANCE
-				* 2, 9, new NextAction() {
+				* 2, AtlasUserInterface.F_BTN_60X60_ID, new NextAction() {
 			public void run() {
 				scene.openUrl(FACEBOOK_URL);
 			}

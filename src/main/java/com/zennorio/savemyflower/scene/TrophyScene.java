@@ -14,6 +14,7 @@ import com.zennorio.savemyflower.audio.GameSoundsManager;
 import com.zennorio.savemyflower.effect.ExplosionManager;
 import com.zennorio.savemyflower.effect.GoldStars;
 import com.zennorio.savemyflower.game.NextAction;
+import com.zennorio.savemyflower.texture.AtlasMainGame;
 
 import org.andengine.engine.handler.timer.ITimerCallback;
 import org.andengine.engine.handler.timer.TimerHandler;
@@ -139,19 +140,19 @@ public class TrophyScene extends BaseScene implements View.OnKeyListener, IOnSce
 	private void addShadowAndCups() {
 
 		// shadow of cup
-		cupShadow = createGameSprite(0, 0, 29);
+		cupShadow = createGameSprite(0, 0, AtlasMainGame.CUP_SHADOW_ID);
 		SpriteManager.scaleByTopLeftCorner(cupShadow, 2f);
 		cupShadow.setX(getXcentered(cupShadow));
 		cupShadow.setY(getYbaseline(cupShadow, CUP_Y_BASELINE));
 		
-		cupGold = createGameSpriteXcentered(0, 28);
+		cupGold = createGameSpriteXcentered(0, AtlasMainGame.CUP_GOLD_ID);
 		cupGold.setY(getYbaseline(cupGold, CUP_Y_BASELINE));
 
 		cupSilver = createGameSpriteXcentered(0,
-				30);
+				AtlasMainGame.CUP_SILVER_ID);
 		cupSilver.setY(getYbaseline(cupSilver, CUP_Y_BASELINE));
 
-		cupBronze = createGameSpriteXcentered(0, 27);
+		cupBronze = createGameSpriteXcentered(0, AtlasMainGame.CUP_BRONZE_ID);
 		cupBronze.setY(getYbaseline(cupBronze, CUP_Y_BASELINE));
 
 		cupShadow.setAlpha(0.7f);
@@ -160,7 +161,7 @@ public class TrophyScene extends BaseScene implements View.OnKeyListener, IOnSce
 	}
 
 	private void addRotatingBg() {
-		Sprite goldRaysBg = createGameSprite(0, 0, 6);
+		Sprite goldRaysBg = createGameSprite(0, 0, AtlasMainGame.BG_GOLD_RAYS_ID);
 		SpriteManager.scaleByTopLeftCorner(goldRaysBg, 4f);
 		goldRaysBg.setRotationCenter(goldRaysBg.getWidthScaled() / 2, goldRaysBg.getHeightScaled()/2);
 		goldRaysBg.setY(getYcentered(goldRaysBg));
@@ -176,7 +177,7 @@ public class TrophyScene extends BaseScene implements View.OnKeyListener, IOnSce
 		goldRaysBg.registerEntityModifier(bgModifier);
 
 		Sprite bgShadow = createGameSprite(0, 0,
-				5);
+				AtlasMainGame.BG_CIRCLE_SHADOW_ID);
 		SpriteManager.scaleByTopLeftCorner(bgShadow, 4f);
 		attachChild(bgShadow);
 	}
@@ -306,7 +307,7 @@ public class TrophyScene extends BaseScene implements View.OnKeyListener, IOnSce
 	}
 	
 	private void addBackBtn() {
-		Sprite backBtn = createGameButtonSprite(BACK_BTN_X, BTN_Y, 14, new NextAction() {
+		Sprite backBtn = createGameButtonSprite(BACK_BTN_X, BTN_Y, AtlasMainGame.BUTTON_MENU_ID, new NextAction() {
 			@Override
 			public void run() {
 				goBack();
@@ -318,7 +319,7 @@ public class TrophyScene extends BaseScene implements View.OnKeyListener, IOnSce
 	private void addPlayNextBtn() {
 		// only when there is a next playable level
 		if (gameActivity.currentGameLevel.getLevelNumber() < gameActivity.gameLevelManager.getMaxPlayableLevelNumber()) {
-			Sprite playNextBtn = createGameButtonSprite(PLAYNEXT_BTN_X, BTN_Y, 15, new NextAction() {
+			Sprite playNextBtn = createGameButtonSprite(PLAYNEXT_BTN_X, BTN_Y, AtlasMainGame.BUTTON_NEXT_ID, new NextAction() {
 				@Override
 				public void run() {
 					gameActivity.startNewLevel(gameActivity.currentGameLevel.getLevelNumber() + 1);

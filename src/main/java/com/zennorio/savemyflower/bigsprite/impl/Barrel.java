@@ -5,10 +5,11 @@ import com.zennorio.savemyflower.audio.Audible;
 import com.zennorio.savemyflower.effect.BarrelSherds;
 import com.zennorio.savemyflower.game.BigSpriteGameScene;
 import com.zennorio.savemyflower.sprite.BigSprite;
+import com.zennorio.savemyflower.texture.AtlasMainGame;
 
 public class Barrel extends BigSprite implements Audible {
 	public Barrel(BigSpriteGameScene bigSpriteGameLayer) {
-		super(bigSpriteGameLayer, 2);
+		super(bigSpriteGameLayer, AtlasMainGame.BARREL_ID);
 	}
 
 	@Override

@@ -5,11 +5,12 @@ import com.zennorio.savemyflower.audio.Audible;
 import com.zennorio.savemyflower.effect.ChineseVaseSherds;
 import com.zennorio.savemyflower.game.BigSpriteGameScene;
 import com.zennorio.savemyflower.sprite.BigSprite;
+import com.zennorio.savemyflower.texture.AtlasMainGame;
 
 public class ChineseVase extends BigSprite implements Audible {
 
 	public ChineseVase(BigSpriteGameScene bigSpriteGameLayer) {
-		super(bigSpriteGameLayer, 22);
+		super(bigSpriteGameLayer, AtlasMainGame.CHINESE_VASE_ID);
 	}
 
 	@Override

@@ -5,11 +5,12 @@ import com.zennorio.savemyflower.audio.Audible;
 import com.zennorio.savemyflower.effect.BarrelSherds;
 import com.zennorio.savemyflower.game.BigSpriteGameScene;
 import com.zennorio.savemyflower.sprite.BigSprite;
+import com.zennorio.savemyflower.texture.AtlasMainGame;
 
 public class TrashCan extends BigSprite implements Audible {
 
 	public TrashCan(BigSpriteGameScene bigSpriteGameLayer) {
-		super(bigSpriteGameLayer, 87);
+		super(bigSpriteGameLayer, AtlasMainGame.TRASHCAN_BIG_ID);
 	}
 
 	@Override

@@ -5,11 +5,12 @@ import com.zennorio.savemyflower.audio.Audible;
 import com.zennorio.savemyflower.effect.WoodBoxSticks;
 import com.zennorio.savemyflower.game.BigSpriteGameScene;
 import com.zennorio.savemyflower.sprite.BigSprite;
+import com.zennorio.savemyflower.texture.AtlasMainGame;
 
 public class WoodBox extends BigSprite implements Audible {
 
 	public WoodBox(final BigSpriteGameScene bigSpriteGameLayer) {
-		super(bigSpriteGameLayer, 93);
+		super(bigSpriteGameLayer, AtlasMainGame.WOOD_BOX_ID);
 	}
 
 	@Override

@@ -5,11 +5,12 @@ import com.zennorio.savemyflower.audio.Audible;
 import com.zennorio.savemyflower.effect.SherdsBeer;
 import com.zennorio.savemyflower.game.FlyingSpritesGameScene;
 import com.zennorio.savemyflower.sprite.FlyingThrowSprite;
+import com.zennorio.savemyflower.texture.AtlasMainGame;
 
 public class Beer extends FlyingThrowSprite implements Audible {
 
 	public Beer(FlyingSpritesGameScene context) {
-		super(context, AppContext.i().getGameTextures().getTiledTextureById(4, 1, 1),
+		super(context, AppContext.i().getGameTextures().getTiledTextureById(AtlasMainGame.BEER_ID, 1, 1),
 				AppContext.i().getVertexBufferObjectManager());
 		isBreakable = true;
 	}

@@ -6,11 +6,12 @@ import com.zennorio.savemyflower.audio.Audible;
 import com.zennorio.savemyflower.effect.Feathers;
 import com.zennorio.savemyflower.game.FlyingSpritesGameScene;
 import com.zennorio.savemyflower.sprite.FlyingThrowSprite;
+import com.zennorio.savemyflower.texture.AtlasMainGame;
 
 public class Bird extends FlyingThrowSprite implements Audible {
 
 	public Bird(FlyingSpritesGameScene context) {
-		super(context, AppContext.i().getGameTextures().getTiledTextureById(9, 2, 1),
+		super(context, AppContext.i().getGameTextures().getTiledTextureById(AtlasMainGame.BIRD_ID, 2, 1),
 				AppContext.i().getVertexBufferObjectManager());
 		isFriend = true;
 		hasToCollideWithFlower = false;

@@ -5,11 +5,12 @@ import com.zennorio.savemyflower.audio.Audible;
 import com.zennorio.savemyflower.effect.ChairSticks;
 import com.zennorio.savemyflower.game.FlyingSpritesGameScene;
 import com.zennorio.savemyflower.sprite.FlyingThrowSprite;
+import com.zennorio.savemyflower.texture.AtlasMainGame;
 
 public class Chair extends FlyingThrowSprite implements Audible {
 
 	public Chair(FlyingSpritesGameScene context) {
-		super(context, AppContext.i().getGameTextures().getTiledTextureById(20, 1, 1),
+		super(context, AppContext.i().getGameTextures().getTiledTextureById(AtlasMainGame.CHAIR_ID, 1, 1),
 				AppContext.i().getVertexBufferObjectManager());
 		isBreakable = true;
 	}

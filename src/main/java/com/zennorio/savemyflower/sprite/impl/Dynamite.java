@@ -5,11 +5,12 @@ import com.zennorio.savemyflower.audio.Audible;
 import com.zennorio.savemyflower.effect.DynamiteExplosion;
 import com.zennorio.savemyflower.game.FlyingSpritesGameScene;
 import com.zennorio.savemyflower.sprite.FlyingThrowSprite;
+import com.zennorio.savemyflower.texture.AtlasMainGame;
 
 public class Dynamite extends FlyingThrowSprite implements Audible {
 
 	public Dynamite(FlyingSpritesGameScene context) {
-		super(context, AppContext.i().getGameTextures().getTiledTextureById(32, 4, 1),
+		super(context, AppContext.i().getGameTextures().getTiledTextureById(AtlasMainGame.DYNAMITE_ID, 4, 1),
 				AppContext.i().getVertexBufferObjectManager());
 		isBreakable = true;
 		hasToCollideWithFlower = false;

@@ -5,11 +5,12 @@ import com.zennorio.savemyflower.audio.Audible;
 import com.zennorio.savemyflower.effect.GoldStars;
 import com.zennorio.savemyflower.game.FlyingSpritesGameScene;
 import com.zennorio.savemyflower.sprite.FlyingThrowSprite;
+import com.zennorio.savemyflower.texture.AtlasMainGame;
 
 public class GoldFish extends FlyingThrowSprite implements Audible {
 
 	public GoldFish(FlyingSpritesGameScene context) {
-		super(context, AppContext.i().getGameTextures().getTiledTextureById(37, 1, 1),
+		super(context, AppContext.i().getGameTextures().getTiledTextureById(AtlasMainGame.GOLD_FISH_ID, 1, 1),
 				AppContext.i().getVertexBufferObjectManager());
 		isBreakable = true;
 		hasToCollideWithFlower = false;

@@ -6,10 +6,11 @@ import com.zennorio.savemyflower.audio.Audible;
 import com.zennorio.savemyflower.effect.IceCreamStain;
 import com.zennorio.savemyflower.game.FlyingSpritesGameScene;
 import com.zennorio.savemyflower.sprite.FlyingThrowSprite;
+import com.zennorio.savemyflower.texture.AtlasMainGame;
 
 public class IceCream extends FlyingThrowSprite implements Audible {
 
-	private static Integer[] textureIds = new Integer[] { 42, 43, 44, 45 };
+	private static Integer[] textureIds = new Integer[] { AtlasMainGame.ICECREAM_BLUE_ID, AtlasMainGame.ICECREAM_GREEN_ID, AtlasMainGame.ICECREAM_RED_ID, AtlasMainGame.ICECREAM_YELLOW_ID };
 
 	public IceCream(FlyingSpritesGameScene context) {
 		super(context, AppContext.i().getGameTextures()

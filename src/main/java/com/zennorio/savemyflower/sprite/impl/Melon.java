@@ -4,11 +4,12 @@ import com.zennorio.savemyflower.audio.Audible;
 import com.zennorio.savemyflower.effect.SherdsMelon;
 import com.zennorio.savemyflower.game.FlyingSpritesGameScene;
 import com.zennorio.savemyflower.sprite.FlyingThrowSprite;
+import com.zennorio.savemyflower.texture.AtlasMainGame;
 
 public class Melon extends FlyingThrowSprite implements Audible {
 
 	public Melon(FlyingSpritesGameScene context) {
-		super(context, 58);
+		super(context, AtlasMainGame.MELON_ID);
 		isBreakable = true;
 	}
 

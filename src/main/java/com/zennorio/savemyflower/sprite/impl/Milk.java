@@ -4,11 +4,12 @@ import com.zennorio.savemyflower.audio.Audible;
 import com.zennorio.savemyflower.effect.Sherds;
 import com.zennorio.savemyflower.game.FlyingSpritesGameScene;
 import com.zennorio.savemyflower.sprite.FlyingThrowSprite;
+import com.zennorio.savemyflower.texture.AtlasMainGame;
 
 public class Milk extends FlyingThrowSprite implements Audible {
 
 	public Milk(FlyingSpritesGameScene context) {
-		super(context, 60);
+		super(context, AtlasMainGame.MILK_ID);
 		isBreakable = true;
 	}
 

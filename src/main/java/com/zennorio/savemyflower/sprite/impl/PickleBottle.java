@@ -5,11 +5,12 @@ import com.zennorio.savemyflower.audio.Audible;
 import com.zennorio.savemyflower.effect.SherdsPickleBottle;
 import com.zennorio.savemyflower.game.FlyingSpritesGameScene;
 import com.zennorio.savemyflower.sprite.FlyingThrowSprite;
+import com.zennorio.savemyflower.texture.AtlasMainGame;
 
 public class PickleBottle extends FlyingThrowSprite implements Audible {
 
 	public PickleBottle(FlyingSpritesGameScene context) {
-		super(context, AppContext.i().getGameTextures().getTiledTextureById(63, 1, 1),
+		super(context, AppContext.i().getGameTextures().getTiledTextureById(AtlasMainGame.PICKLE_BOTTLE_ID, 1, 1),
 				AppContext.i().getVertexBufferObjectManager());
 		isBreakable = true;
 	}

@@ -5,11 +5,12 @@ import com.zennorio.savemyflower.CalcUtils;
 import com.zennorio.savemyflower.audio.Audible;
 import com.zennorio.savemyflower.game.FlyingSpritesGameScene;
 import com.zennorio.savemyflower.sprite.FlyingThrowSprite;
+import com.zennorio.savemyflower.texture.AtlasMainGame;
 
 public class Pot extends FlyingThrowSprite implements Audible {
 
 	public Pot(FlyingSpritesGameScene context) {
-		super(context, AppContext.i().getGameTextures().getTiledTextureById(64, 1, 1),
+		super(context, AppContext.i().getGameTextures().getTiledTextureById(AtlasMainGame.POT_ID, 1, 1),
 				AppContext.i().getVertexBufferObjectManager());
 	}
 

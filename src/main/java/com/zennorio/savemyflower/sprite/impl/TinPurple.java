@@ -4,11 +4,12 @@ import com.zennorio.savemyflower.AppContext;
 import com.zennorio.savemyflower.audio.Audible;
 import com.zennorio.savemyflower.game.FlyingSpritesGameScene;
 import com.zennorio.savemyflower.sprite.FlyingThrowSprite;
+import com.zennorio.savemyflower.texture.AtlasMainGame;
 
 public class TinPurple extends FlyingThrowSprite implements Audible {
 
 	public TinPurple(FlyingSpritesGameScene context) {
-		super(context, AppContext.i().getGameTextures().getTiledTextureById(84, 1, 1),
+		super(context, AppContext.i().getGameTextures().getTiledTextureById(AtlasMainGame.TIN_PURPLE_ID, 1, 1),
 				AppContext.i().getVertexBufferObjectManager());
 	}
 

@@ -7,11 +7,12 @@ import com.zennorio.savemyflower.effect.TomatoDrops;
 import com.zennorio.savemyflower.effect.TomatoStain;
 import com.zennorio.savemyflower.game.FlyingSpritesGameScene;
 import com.zennorio.savemyflower.sprite.FlyingThrowSprite;
+import com.zennorio.savemyflower.texture.AtlasMainGame;
 
 public class Tomato extends FlyingThrowSprite implements Audible {
 
 	public Tomato(FlyingSpritesGameScene context) {
-		super(context, AppContext.i().getGameTextures().getTiledTextureById(85, 1, 1),
+		super(context, AppContext.i().getGameTextures().getTiledTextureById(AtlasMainGame.TOMATO_ID, 1, 1),
 				AppContext.i().getVertexBufferObjectManager());
 		isBreakable = true;
 		setScale(CalcUtils.nextRandomFloatInRange(1.2f, 1.5f));
