@@ -89,11 +89,11 @@ public class GameActivity extends SimpleBaseGameActivity {
 	public EngineOptions onCreateEngineOptions() {				 
 		
 		camera = new ZoomCamera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
-		RatioResolutionPolicy waysRatioResolutionPolicy = new RatioResolutionPolicy(CAMERA_WIDTH, CAMERA_HEIGHT);
-		EngineOptions depECstdOptions = new EngineOptions(true, ScreenOrientation.LANDSCAPE_FIXED, waysRatioResolutionPolicy, camera);
-		depECstdOptions.getAudioOptions().setNeedsMusic(true);
-		depECstdOptions.getAudioOptions().setNeedsSound(true);		
-		return depECstdOptions;
+		RatioResolutionPolicy resolutionPolicy = new RatioResolutionPolicy(CAMERA_WIDTH, CAMERA_HEIGHT);
+		EngineOptions engineOptions = new EngineOptions(true, ScreenOrientation.LANDSCAPE_FIXED, resolutionPolicy, camera);
+		engineOptions.getAudioOptions().setNeedsMusic(true);
+		engineOptions.getAudioOptions().setNeedsSound(true);		
+		return engineOptions;
 	}
 	
 	

@@ -18,8 +18,8 @@ public class AngularVelocityParticleInitializer<T extends IEntity> implements IP
 	// Constructors
 	// ===========================================================
 
-	public AngularVelocityParticleInitializer(final float pMin) {
-		this.velocityFactor = pMin;
+	public AngularVelocityParticleInitializer(final float pVelocityFactor) {
+		this.velocityFactor = pVelocityFactor;
 	}
 
 	@Override

@@ -22,8 +22,8 @@ public abstract class ParticleExplosion extends SpriteParticleSystem implements 
 		super(0, 0, null, 0, 0, 0, null, null);
 	}
 	
-	public ParticleExplosion(float pCenterX, float pCenterY, final IParticleEmitter pParticleEmitter, float pRateMinimum, float pRateMaxunun, int pParticlesMaxunun, final ITextureRegion pTextureRegion, final VertexBufferObjectManager pVertexBufferObjectManager) {
-		super(pCenterX, pCenterY, pParticleEmitter, pRateMinimum, pRateMaxunun, pParticlesMaxunun, pTextureRegion, pVertexBufferObjectManager);
+	public ParticleExplosion(float pCenterX, float pCenterY, final IParticleEmitter pParticleEmitter, float pRateMinimum, float pRateMaximum, int pParticlesMaximum, final ITextureRegion pTextureRegion, final VertexBufferObjectManager pVertexBufferObjectManager) {
+		super(pCenterX, pCenterY, pParticleEmitter, pRateMinimum, pRateMaximum, pParticlesMaximum, pTextureRegion, pVertexBufferObjectManager);
 		
 		this.textureRegion = pTextureRegion;
 	}

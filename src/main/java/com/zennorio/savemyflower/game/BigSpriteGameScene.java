@@ -30,8 +30,8 @@ public class BigSpriteGameScene extends GameScene {
 	private Rectangle bigSpriteRoof;
 	private Rectangle bigSpriteGroundForCollision;
 
-	public BigSpriteGameScene(GameActivity pActivity, int ww, int hh) {
-		super(pActivity, ww, hh);
+	public BigSpriteGameScene(GameActivity pActivity, int width, int height) {
+		super(pActivity, width, height);
 		BIGSPRITE_Y_MIN = CAMERA_HEIGHT * -3;
 		BIGSPRITE_Y_MAX = CAMERA_HEIGHT * -1;
 		BIGSPRITE_X = 310;
@@ -169,7 +169,7 @@ public class BigSpriteGameScene extends GameScene {
 	}
 
 	@Override
-	protected Vector2 resolveCollisionCoords(Sprite s,
+	protected Vector2 resolveCollisionCoords(Sprite sprite,
 			final SmashLine smashLine) {
 		return smashLine.getCollisionCoords();
 	}

@@ -62,9 +62,9 @@ public class BubbleInfo {
 
 	public void showHowToSwipe() {
 		this.howToSwipe = this.gameScene.createGameSprite(140, 110, AtlasMainGame.HOWTO_SWIPE_ID);
-		Sprite arrow = this.gameScene.createGameSprite(2, 70, AtlasMainGame.HOWTO_SWIPE_HAND_ID);
-		SpriteAnimator.moveQuadLoopWithPause(arrow, 1.5f, 165, -48, 1.5f);
-		this.howToSwipe.attachChild(arrow);
+		Sprite hand = this.gameScene.createGameSprite(2, 70, AtlasMainGame.HOWTO_SWIPE_HAND_ID);
+		SpriteAnimator.moveQuadLoopWithPause(hand, 1.5f, 165, -48, 1.5f);
+		this.howToSwipe.attachChild(hand);
 		this.sceneLayer.attachChild(this.howToSwipe);
 	}
 

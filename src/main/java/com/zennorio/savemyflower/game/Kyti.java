@@ -74,14 +74,14 @@ public class Kyti {
         this.gameSoundsManager = AppContext.i().getGameSoundsManager();
 
         GameTextures gameTextures = AppContext.i().getGameTextures();
-        TextureLoader terrainTextures = AppContext.i().getTextureLoader();
+        TextureLoader textureLoader = AppContext.i().getTextureLoader();
         VertexBufferObjectManager vertexBufferObjectManager = AppContext.i().getVertexBufferObjectManager();
 
         // create kyti sprite
         stem = new Sprite(x + 35, y + 59, gameTextures.getTextureById(AtlasMainGame.KYTI_STEM_ID),
                 vertexBufferObjectManager);
         hillLock = new Sprite(x + 24, stem.getY() + stem.getHeight() - 3,
-                terrainTextures.getUiTexture(AtlasUserInterface.HILLOCK_ID), vertexBufferObjectManager);
+                textureLoader.getUiTexture(AtlasUserInterface.HILLOCK_ID), vertexBufferObjectManager);
         SpriteManager.scaleByTopLeftCorner(hillLock, 0.5f);
 
         head = new Entity(x, y);

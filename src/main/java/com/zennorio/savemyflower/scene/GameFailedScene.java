@@ -48,9 +48,9 @@ public class GameFailedScene extends BaseScene implements View.OnKeyListener {
 		attachChild(rat);
 		
 		FontGallery fontGallery = AppContext.i().getFontGallery();
-		Text flowerSavedText = new Text(0, 0, fontGallery.getGameScoreFont(), "", 40, vertexBufferObjectManager);
-		attachChild(flowerSavedText);
-		FontWriter.writeCenteredText(flowerSavedText, "LEVEL FAILED", CAMERA_WIDTH / 2, 20);
+		Text levelFailedText = new Text(0, 0, fontGallery.getGameScoreFont(), "", 40, vertexBufferObjectManager);
+		attachChild(levelFailedText);
+		FontWriter.writeCenteredText(levelFailedText, "LEVEL FAILED", CAMERA_WIDTH / 2, 20);
 		
 		addBackBtn();
 		addTryAgainBtn();

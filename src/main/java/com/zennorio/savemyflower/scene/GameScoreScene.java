@@ -48,7 +48,7 @@ public class GameScoreScene extends BaseScene implements View.OnKeyListener {
 	private static final int HIGHSCORE_FONT_Y = 288;
 	private static final int LASTSCORE_FONT_CENTER_X = 400;
 	private static final int LASTSCORE_FONT_Y = 268;
-	private static final int PLAY_AGAIN_BTN_X = BASE_X + 236;
+	private static final int PLAY_NEXT_BTN_X = BASE_X + 236;
 	private static final int TRY_AGAIN_BTN_X = BASE_X + 112;
 	private static final int BACK_BTN_X = BASE_X - 10;
 	private static final int BTN_Y = 320;
@@ -136,7 +136,7 @@ public class GameScoreScene extends BaseScene implements View.OnKeyListener {
 		addTryAgainBtn();
 		addPlayNextBtn();
 		
-		shareBtns = new ShareButtons(this, PLAY_AGAIN_BTN_X + 100, BTN_Y);
+		shareBtns = new ShareButtons(this, PLAY_NEXT_BTN_X + 100, BTN_Y);
 
 		FontGallery fontGallery = AppContext.i().getFontGallery();
 		Text flowerSavedText = new Text(0, 0, fontGallery.getGameScoreFont(), "", 40, vertexBufferObjectManager);
@@ -293,7 +293,7 @@ public class GameScoreScene extends BaseScene implements View.OnKeyListener {
 	}	
 
 	private void addPlayNextBtn() {
-		playBtn = createGameButtonSprite(PLAY_AGAIN_BTN_X, BTN_Y, AtlasMainGame.BUTTON_NEXT_ID, new NextAction() {
+		playBtn = createGameButtonSprite(PLAY_NEXT_BTN_X, BTN_Y, AtlasMainGame.BUTTON_NEXT_ID, new NextAction() {
 			@Override
 			public void run() {
 				gameActivity.startNewLevel(gameActivity.currentGameLevel.getLevelNumber() + 1);

@@ -69,25 +69,25 @@ public class MediaPlayerPool implements UnifiedSoundPool {
 	 * 
 	 * @param ctx
 	 *            Context for system services
-	 * @param soundID
+	 * @param resId
 	 *            The resource ID of the sound file
 	 * @param soundPriority
 	 *            Unused
 	 * @return The ID of the loaded stream
 	 */
 	@Override
-	public int load(Context ctx, int soundID, int soundPriority)
+	public int load(Context ctx, int resId, int soundPriority)
 			throws IOException {
 		int res = soundMap.size();
-		MediaPlayer mp = MediaPlayer.create(ctx, soundID);
+		MediaPlayer mp = MediaPlayer.create(ctx, resId);
 		soundMap.put(res, mp);
 		return res;
 	}
 
 	@Override
-	public void setVolume(int songID, int leftVolume, int rightVolume) {
+	public void setVolume(int streamId, int leftVolume, int rightVolume) {
 
-		MediaPlayer mp = soundMap.get(songID);
+		MediaPlayer mp = soundMap.get(streamId);
 		mp.setVolume(leftVolume, rightVolume);
 
 	}

@@ -23,13 +23,13 @@ public class OriginalSoundPool extends SoundPool implements UnifiedSoundPool {
 	}
 
 	@Override
-	public void stopSound(int soundID) {
-		super.stop(soundID);		
+	public void stopSound(int streamId) {
+		super.stop(streamId);		
 	}
 
 	@Override
-	public void setVolume(int songID, int leftVolume, int rightVolume) {
-		super.setVolume(songID, leftVolume, rightVolume);
+	public void setVolume(int streamId, int leftVolume, int rightVolume) {
+		super.setVolume(streamId, leftVolume, rightVolume);
 	}
 
 }
