@@ -181,8 +181,7 @@ public class GameActivity extends SimpleBaseGameActivity {
 
 		}
 
-		returnValue = super.dispatchKeyEvent(event);	
-		return returnValue;
+		return super.dispatchKeyEvent(event);
 	}
 
 	public void goToMenu() {

@@ -10,13 +10,12 @@ public class GenericMultiPool<E> extends MultiPool<E> {
 	private int poolAutoIncrementId = 0;
 	private HashMap<String, Integer> poolIds = new HashMap<String, Integer>();	
 
-	@SuppressWarnings("unchecked")
 	public E acquire(String type) {	
 		if (poolIds.get(type) == null) {
 			createPool(type);
 		}
 		
-		E item = (E)super.obtainPoolItem(poolIds.get(type));
+		E item = super.obtainPoolItem(poolIds.get(type));
 		((Poolable)item).onAcquire();
 		return item;
 	}

@@ -51,7 +51,7 @@ public class ScenePhysicsManager {
 		fixtureDef = PhysicsFactory.createFixtureDef(fDensity, fElasticity, fFriction, fSensor, fFilterCategoryBits, fFilterMaskBits, fGroupIndex);
 		
 		fFilterCategoryBits = destructorBits; // 파괴자.
-		fFilterMaskBits = (short)0; // 어떤 것과도 충돌하지 않음.
+		fFilterMaskBits = 0; // 어떤 것과도 충돌하지 않음.
 		destructorFixtureDef = PhysicsFactory.createFixtureDef(fDensity, fElasticity, fFriction, fSensor, fFilterCategoryBits, fFilterMaskBits, fGroupIndex);
 		
 		fFilterCategoryBits =  roadblockBits; 

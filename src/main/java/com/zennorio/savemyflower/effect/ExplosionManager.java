@@ -6,7 +6,6 @@ import com.zennorio.savemyflower.BaseScene;
 
 import org.andengine.engine.handler.timer.TimerHandler;
 import org.andengine.entity.IEntity;
-import org.andengine.entity.particle.SpriteParticleSystem;
 
 public class ExplosionManager {
 	private IEntity sceneLayer;
@@ -21,10 +20,10 @@ public class ExplosionManager {
 	
 	public void create(String explosionClassName, Vector2 explosionCoords){
 		if(explosionClassName != null){
-			SpriteParticleSystem explosion = (SpriteParticleSystem)AppContext.i().getParticleExplosionMultiPool().acquire(explosionClassName);
-			((ParticleExplosion) explosion).setPosition(explosionCoords.x, explosionCoords.y);
+			ParticleExplosion explosion = AppContext.i().getParticleExplosionMultiPool().acquire(explosionClassName);
+			explosion.setPosition(explosionCoords.x, explosionCoords.y);
 			this.sceneLayer.attachChild(explosion);
-			this.scene.registerUpdateHandler(new TimerHandler(((ParticleExplosion) explosion).getDuration(), new EntityTimedDestructor(sceneLayer, entityToDetachList, AppContext.i().getParticleExplosionMultiPool(), explosion)));
+			this.scene.registerUpdateHandler(new TimerHandler(explosion.getDuration(), new EntityTimedDestructor(sceneLayer, entityToDetachList, AppContext.i().getParticleExplosionMultiPool(), explosion)));
 		}	
 	}
 	

@@ -132,7 +132,7 @@ public class BubbleInfo {
 
 	private void addBubblePlay() {
 		this.play = this.gameScene.createUiSprite(BUBBLE_X
-				+ this.bubble.getWidthScaled() / 2 - 40, (float) 205, AtlasUserInterface.PLAY_BTN_ID);
+				+ this.bubble.getWidthScaled() / 2 - 40, 205, AtlasUserInterface.PLAY_BTN_ID);
 		SpriteManager.scaleByTopLeftCorner(play, .5f);
 
 		this.sceneLayer.attachChild(play);

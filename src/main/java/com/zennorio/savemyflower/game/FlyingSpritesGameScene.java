@@ -103,10 +103,10 @@ public class FlyingSpritesGameScene extends GameScene {
   private void addKytiHillBlockArea() {
     if (this.kytiHill == null) {
       this.kytiHill = new Rectangle(
-          350 - (120 - this.kyti.getWidth()) / 2,
-          273 + this.kyti.getHeight() + 10,
+          KYTI_X - (120 - this.kyti.getWidth()) / 2,
+          KYTI_Y + this.kyti.getHeight() + 10,
           120, 120, this.vertexBufferObjectManager);
-      if (!this.isDebugVisibleRoadBlockSprites) {
+      if (!isDebugVisibleRoadBlockSprites) {
         this.kytiHill.setVisible(false);
       }
       this.kytiHill.setIgnoreUpdate(true);
@@ -145,93 +145,92 @@ public class FlyingSpritesGameScene extends GameScene {
 
       @Override
       public void onUpdate(final float pSecondsElapsed) {
-        FlyingSpritesGameScene.this.smashLine.redraw();
+        smashLine.redraw();
         final ArrayList<FlyingSprite> spritesToReuse = new ArrayList<FlyingSprite>(1);
         int smashedEnemyObjects = 0;
         Vector2 coordsLastEnemyObjectSmashed = new Vector2(-1000, -1000);
-        for (final FlyingSprite flyingSprite : FlyingSpritesGameScene.this.flyingSpriteManager
+        for (final FlyingSprite flyingSprite : flyingSpriteManager
             .getSpriteListClone()) {
-          final boolean isMowerCollisionWithFlyingSprite = FlyingSpritesGameScene.this.smashLine
+          final boolean isMowerCollisionWithFlyingSprite = smashLine
               .collidesWith(flyingSprite);
           if (!isMowerCollisionWithFlyingSprite && flyingSprite.canBeHitMultipleTimes) {
             flyingSprite.isHit = false;
           }
-          if (!flyingSprite.isHit && !FlyingSpritesGameScene.this.isGameStopped
+          if (!flyingSprite.isHit && !isGameStopped
               && flyingSprite.hasToCollideWithFlower) {
-            if (FlyingSpritesGameScene.this.kytiCollisionRectagle
+            if (kytiCollisionRectagle
                 .collidesWith(flyingSprite)) {
-              FlyingSpritesGameScene.this.nextLifeIsLost();
+              nextLifeIsLost();
               spritesToReuse.add(flyingSprite);
-              FlyingSpritesGameScene.this.explodePetals();
+              explodePetals();
               continue;
             }
           }
-          if (!flyingSprite.isHit && FlyingSpritesGameScene.this.smashLine.isStrongEnoughToHitObject()
+          if (!flyingSprite.isHit && smashLine.isStrongEnoughToHitObject()
               && isMowerCollisionWithFlyingSprite) {
-            FlyingSpritesGameScene.this.gameSoundsManager.playSound(flyingSprite);
+            gameSoundsManager.playSound(flyingSprite);
             flyingSprite.onHit(0);
-            final Vector2 positionOfCollision = FlyingSpritesGameScene.this
-                .resolveCollisionCoords(flyingSprite,
-                    FlyingSpritesGameScene.this.smashLine);
-            FlyingSpritesGameScene.this.showFlash(positionOfCollision);
-            FlyingSpritesGameScene.this.createNewExplosion(flyingSprite.getExplosionClassName(),
+            final Vector2 positionOfCollision = resolveCollisionCoords(flyingSprite,
+                    smashLine);
+            showFlash(positionOfCollision);
+            createNewExplosion(flyingSprite.getExplosionClassName(),
                 positionOfCollision);
-            FlyingSpritesGameScene.this.createNewExplosion(
+            createNewExplosion(
                 flyingSprite.getSecondaryExplosionClassName(),
                 positionOfCollision);
             if (flyingSprite.isBreakable) {
               spritesToReuse.add(flyingSprite);
             } else {
-              FlyingSpritesGameScene.this.smashSprite(flyingSprite,
-                  FlyingSpritesGameScene.this.smashLine.isSmashingLeft() ? -FlyingSpritesGameScene.this.smashLine
-                      .getPower() : FlyingSpritesGameScene.this.smashLine.getPower());
+              smashSprite(flyingSprite,
+                  smashLine.isSmashingLeft() ? -smashLine
+                      .getPower() : smashLine.getPower());
             }
             if (flyingSprite instanceof Dynamite) {
-              FlyingSpritesGameScene.this.allLivesAreLost();
-              FlyingSpritesGameScene.this.moveFlyingSpritesOutOfPlayground();
-              FlyingSpritesGameScene.this.kyti.changeLookToBurned();
-              FlyingSpritesGameScene.this.gameSoundsManager.stopSound(flyingSprite.getOnThrowSound());
+              allLivesAreLost();
+              moveFlyingSpritesOutOfPlayground();
+              kyti.changeLookToBurned();
+              gameSoundsManager.stopSound(flyingSprite.getOnThrowSound());
             } else {
-              FlyingSpritesGameScene.this.gameSoundsManager.playPunch();
+              gameSoundsManager.playPunch();
               int smashedScore;
               if (flyingSprite.isFriend) {
                 smashedScore = HIT_FRIEND_MALUS;
-                FlyingSpritesGameScene.this.createNewExplosion(
+                createNewExplosion(
                     HitFriendMalus.class.getName(),
                     positionOfCollision);
               } else {
-                smashedScore = FlyingSpritesGameScene.this.resolveSmashedScore();
+                smashedScore = resolveSmashedScore();
                 smashedEnemyObjects++;
                 coordsLastEnemyObjectSmashed = positionOfCollision;
               }
-              FlyingSpritesGameScene.this.addAndWriteScore(smashedScore);
+              addAndWriteScore(smashedScore);
             }
           }
         }
-        FlyingSpritesGameScene.this.numberOfSmashedObjectsList.add(smashedEnemyObjects);
-        if (FlyingSpritesGameScene.this.numberOfSmashedObjectsList.getTotalSum() > MAX_LIVES) {
-          FlyingSpritesGameScene.this.numberOfSmashedObjectsList.clear();
-          FlyingSpritesGameScene.this.addAndWriteScore(4000);
-          FlyingSpritesGameScene.this.showMegaCombo(coordsLastEnemyObjectSmashed);
+        numberOfSmashedObjectsList.add(smashedEnemyObjects);
+        if (numberOfSmashedObjectsList.getTotalSum() > MAX_LIVES) {
+          numberOfSmashedObjectsList.clear();
+          addAndWriteScore(4000);
+          showMegaCombo(coordsLastEnemyObjectSmashed);
         } else
-        if (FlyingSpritesGameScene.this.numberOfSmashedObjectsList.getTotalSum() == MAX_LIVES) {
-          FlyingSpritesGameScene.this.numberOfSmashedObjectsList.clear();
-          FlyingSpritesGameScene.this.addAndWriteScore(3000);
-          FlyingSpritesGameScene.this.showSuperCombo(coordsLastEnemyObjectSmashed);
+        if (numberOfSmashedObjectsList.getTotalSum() == MAX_LIVES) {
+          numberOfSmashedObjectsList.clear();
+          addAndWriteScore(3000);
+          showSuperCombo(coordsLastEnemyObjectSmashed);
         } else
         if (smashedEnemyObjects > 0) {
-          FlyingSpritesGameScene.this.perfectHit
+          perfectHit
               .updateNumberOfSmashedEnemyObjects(smashedEnemyObjects);
-          if (FlyingSpritesGameScene.this.perfectHit.isActive()) {
-            FlyingSpritesGameScene.this.perfectHit.show(coordsLastEnemyObjectSmashed);
-            FlyingSpritesGameScene.this.addAndWriteScore(FlyingSpritesGameScene.this.perfectHit
+          if (perfectHit.isActive()) {
+            perfectHit.show(coordsLastEnemyObjectSmashed);
+            addAndWriteScore(perfectHit
                 .getScore());
           }
         }
         for (final FlyingSprite flyingSprite : spritesToReuse) {
-          FlyingSpritesGameScene.this.moveFlyingSpriteToPosition(flyingSprite, -1000,
-              FlyingSpritesGameScene.this.CAMERA_HEIGHT);
-          FlyingSpritesGameScene.this.reuseFlyingSprite(flyingSprite);
+          moveFlyingSpriteToPosition(flyingSprite, -1000,
+              CAMERA_HEIGHT);
+          reuseFlyingSprite(flyingSprite);
         }
 
       }
@@ -254,16 +253,16 @@ public class FlyingSpritesGameScene extends GameScene {
       @Override
       public void onUpdate(final float pSecondsElapsed) {
         final ArrayList<FlyingSprite> spritesToReuse = new ArrayList<FlyingSprite>(1);
-        for (final FlyingSprite flyingSprite : FlyingSpritesGameScene.this.flyingSpriteManager
+        for (final FlyingSprite flyingSprite : flyingSpriteManager
             .getSpriteList()) {
           if (flyingSprite != null
               && isSpriteOutOfPlayground(flyingSprite.getX(), flyingSprite.getY())) {
             spritesToReuse.add(flyingSprite);
-            FlyingSpritesGameScene.this.perfectHit.breakRowByMissedSprite(flyingSprite);
+            perfectHit.breakRowByMissedSprite(flyingSprite);
           }
         }
         for (final FlyingSprite flyingSprite : spritesToReuse) {
-          FlyingSpritesGameScene.this.reuseFlyingSprite(flyingSprite);
+          reuseFlyingSprite(flyingSprite);
         }
 
       }
@@ -423,10 +422,10 @@ public class FlyingSpritesGameScene extends GameScene {
         @Override
         public void onTimePassed(final TimerHandler pTimerHandler) {
           unregisterUpdateHandler(pTimerHandler);
-          FlyingSpritesGameScene.this.scoreMultiplier = 1;
+          scoreMultiplier = 1;
           removeExtraShowBg();
-          FlyingSpritesGameScene.this.isActiveExtraShow = false;
-          FlyingSpritesGameScene.this.gameSoundsManager.stopMusic("DRUMSLOOP");
+          isActiveExtraShow = false;
+          gameSoundsManager.stopMusic("DRUMSLOOP");
           playAmbientMusic();
         }
       }));
@@ -463,12 +462,12 @@ public class FlyingSpritesGameScene extends GameScene {
         public void onTimePassed(final TimerHandler pTimerHandler) {
           unregisterUpdateHandler(pTimerHandler);
           removeExtraShowBg();
-          FlyingSpritesGameScene.this.isActiveExtraShow = false;
+          isActiveExtraShow = false;
           resumeContDown();
-          FlyingSpritesGameScene.this.gameSoundsManager.stopMusic("ICECREAMTRUCK");
+          gameSoundsManager.stopMusic("ICECREAMTRUCK");
           playAmbientMusic();
-          FlyingSpritesGameScene.this.snowManScenarioManager.deactivateScenario();
-          FlyingSpritesGameScene.this.scenarioManager.resume();
+          snowManScenarioManager.deactivateScenario();
+          scenarioManager.resume();
         }
       }));
 

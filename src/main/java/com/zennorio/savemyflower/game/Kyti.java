@@ -215,7 +215,7 @@ public class Kyti {
     }
 
     public void changeLookToHappy() {
-        face.setCurrentTileIndex(2);
+        face.setCurrentTileIndex(FACE_HAPPY);
     }
 
     /**
@@ -282,8 +282,7 @@ public class Kyti {
     }
 
     private void animateRightLeaf() {
-        LoopEntityModifier modifier;
-        modifier = new LoopEntityModifier(new SequenceEntityModifier(
+        LoopEntityModifier modifier = new LoopEntityModifier(new SequenceEntityModifier(
                 new RotationModifier(ANIM_DURATION, 0, ANIM_LEAFRIGHT_TO_ANGLE), new RotationModifier(ANIM_DURATION,
                         ANIM_LEAFRIGHT_TO_ANGLE, 0), new RotationModifier(ANIM_DURATION, 0,
                         ANIM_LEAFRIGHT_TO_ANGLE / 2f), new RotationModifier(ANIM_DURATION, ANIM_LEAFRIGHT_TO_ANGLE / 2f,
@@ -293,8 +292,7 @@ public class Kyti {
     }
 
     private void animateLeftLeaf() {
-        LoopEntityModifier modifier;
-        modifier = new LoopEntityModifier(new SequenceEntityModifier(
+        LoopEntityModifier modifier = new LoopEntityModifier(new SequenceEntityModifier(
                 new RotationModifier(ANIM_DURATION, 0, ANIM_LEAFLEFT_TO_ANGLE / 2), new RotationModifier(ANIM_DURATION,
                         ANIM_LEAFLEFT_TO_ANGLE / 2, 0), new RotationModifier(ANIM_DURATION, 0, ANIM_LEAFLEFT_TO_ANGLE),
                 new RotationModifier(ANIM_DURATION, ANIM_LEAFLEFT_TO_ANGLE, 0)));
@@ -304,8 +302,7 @@ public class Kyti {
 
     private void animateHair() {
         hair.setRotation(CalcUtils.nextRandomFloatInRange(0, 360));
-        LoopEntityModifier modifier;
-        modifier = new LoopEntityModifier(new SequenceEntityModifier(new ScaleModifier(ANIM_DURATION,
+        LoopEntityModifier modifier = new LoopEntityModifier(new SequenceEntityModifier(new ScaleModifier(ANIM_DURATION,
                 ANIM_PUMP_TO_SCALE, ANIM_PUMP_FROM_SCALE), new ScaleModifier(ANIM_DURATION, ANIM_PUMP_FROM_SCALE,
                 ANIM_PUMP_TO_SCALE)));
         hair.registerEntityModifier(modifier);

@@ -141,8 +141,7 @@ public class SmashLine {
             Vector2 coord1 = coordList.get(i - 1);
             Vector2 coord2 = coordList.get(i);
             Vector2 normNormal = CalcUtils.calcNormalVector(coord1, coord2);
-            int shiftRatio = i;
-            Vector2 currentShift = normNormal.scl(maxShift - ((shiftRatio * maxShift) / coordCnt));
+            Vector2 currentShift = normNormal.scl(maxShift - ((i * maxShift) / coordCnt));
             // add start coord of the border
             Vector2 borderCoord = coord1.cpy();
             borderCoord.add(currentShift);

@@ -35,8 +35,7 @@ public class GameLevelDao extends BaseDao {
   }
 
   public int getLastLevelPage() {
-    int lastLevelPage = getInt(KEY_LAST_LEVEL_PAGE, 1);
-    return lastLevelPage;
+    return getInt(KEY_LAST_LEVEL_PAGE, 1);
   }
 
   public int getMaxUnlockedLevel() {

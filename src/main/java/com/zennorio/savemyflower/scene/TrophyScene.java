@@ -134,7 +134,7 @@ public class TrophyScene extends BaseScene implements View.OnKeyListener, IOnSce
 
 		addBackBtn();
 		addPlayNextBtn();
-		shareBtns = new ShareButtons(this, 709, 389);
+		shareBtns = new ShareButtons(this, PLAYNEXT_BTN_X, BTN_Y);
 	}
 
 	private void addShadowAndCups() {

@@ -41,13 +41,11 @@ public class FlyingSprite extends AnimatedSprite {
 
 	public String getOnThrowSound() {
 		String throwSounds[] = new String[] { "PUNCH2", "SWOSH_MID" };
-		String soundName = CalcUtils.nextRandomOneOfItems(throwSounds);
-		return soundName;
+		return CalcUtils.nextRandomOneOfItems(throwSounds);
 	}
 
 	public String getExplosionClassName() {
-		String className = CalcUtils.nextRandomBoolean() ? Sparks.class.getName(): BlueSparks.class.getName();
-		return className;
+		return CalcUtils.nextRandomBoolean() ? Sparks.class.getName(): BlueSparks.class.getName();
 	}
 
 	public String getSecondaryExplosionClassName() {

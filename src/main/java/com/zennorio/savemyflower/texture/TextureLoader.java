@@ -104,11 +104,10 @@ public class TextureLoader {
 	public ITiledTextureRegion getTiledTexture(final int idAtlas, final int id,
 			final int frameColumns, final int frameRows) {
 		final TextureRegion region = this.getTexture(idAtlas, id);
-		final ITiledTextureRegion tiledTextureRegion = TiledTextureRegion
+		return TiledTextureRegion
 				.create(region.getTexture(), (int) region.getTextureX(),
 						(int) region.getTextureY(), (int) region.getWidth(),
 						(int) region.getHeight(), frameColumns, frameRows);
-		return tiledTextureRegion;
 	}
 
 }
